@@ -1,0 +1,7 @@
+package com.quaririx.guoguoyy.events;
+
+/**
+ * 切换家庭完成
+ */
+public class ChangeFamilyEvents {
+}

@@ -1,0 +1,90 @@
+package com.quaririx.guoguoyy.module.user.login.newLogin.presenter;
+
+import android.text.TextUtils;
+
+import com.quaririx.guoguoyy.base.XBaseBean;
+import com.quaririx.guoguoyy.base.XBaseObserver;
+import com.quaririx.guoguoyy.base.XBasePresenter;
+import com.quaririx.guoguoyy.http.api.IApi;
+import com.quaririx.guoguoyy.module.user.login.bean.Login_bean;
+import com.quaririx.guoguoyy.module.user.login.bean.UserMsgBean;
+import com.quaririx.guoguoyy.module.user.login.bean.YzmBean;
+import com.quaririx.guoguoyy.module.user.login.newLogin.view.NLoginView;
+import com.quaririx.guoguoyy.util.ISpUtil;
+import com.quaririx.guoguoyy.util.XUtil;
+
+public class NLoginPresenter extends XBasePresenter<NLoginView> {
+    public NLoginPresenter(NLoginView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * 登录
+     * @param username  用户名
+     * @param yzm   验证码
+     * @param youmengToken  友盟推送
+     */
+    public void login(String username, String yzm,int loginType,int loginWay,String youmengToken,int appType){
+        XUtil.closeSoftKeyboard();
+        addDisposable(retrofitService.createRs(IApi.class).login("read","common",username,yzm,loginType,loginWay,youmengToken,appType), new XBaseObserver<Login_bean>(baseView,true) {
+
+            @Override
+            public void onSuccess(Login_bean bean) {
+                ISpUtil.setString("access_token",bean.getAccess_token());
+                ISpUtil.setString("refresh_token",bean.getRefresh_token());
+                ISpUtil.setString("username",bean.getPhoneNo());
+                baseView.showLoginSuccess(bean);
+                baseView.doSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                baseView.showLoginFailed(code,msg);
+            }
+        });
+    }
+    /**
+     * 获取验证码
+     */
+    public void getYzm(String phone){
+        addDisposable(retrofitService.createRs(IApi.class).getYZM("Bearer "+ISpUtil.getString("access_token"),phone), new XBaseObserver<YzmBean>(baseView,true) {
+            @Override
+            public void onSuccess(YzmBean bean) {
+                baseView.showYZMSuccess(bean);
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                baseView.showYZMFailed(msg);
+
+            }
+        });
+    }
+
+    /**
+     * 获取用户信息
+     */
+    public void getUserMsg(){
+        addDisposable(retrofitService.createRs(IApi.class).getUserMsg("Bearer "+ISpUtil.getString("access_token")), new XBaseObserver<XBaseBean<UserMsgBean>>(baseView,true) {
+            @Override
+            public void onSuccess(XBaseBean<UserMsgBean> bean) {
+                ISpUtil.saveUserMsg(bean.data);
+                baseView.showUserMsgSuccess(bean.data);
+                baseView.doUserMsgSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                baseView.showUserMsgFailed(code,msg);
+            }
+        });
+    }
+
+    private boolean isValid(String userName, String password, int usernameCountMax, int passwordCountMax) {
+        return check(userName, usernameCountMax) && check(password, passwordCountMax);
+    }
+
+    private boolean check(String string, int tilCounterMaxLength) {
+        return (!TextUtils.isEmpty(string)) && string.length() <= tilCounterMaxLength && tilCounterMaxLength / 2 <= string.length();
+    }
+}

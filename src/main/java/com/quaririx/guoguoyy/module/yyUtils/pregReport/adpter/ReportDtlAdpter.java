@@ -1,0 +1,31 @@
+package com.quaririx.guoguoyy.module.yyUtils.pregReport.adpter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.quaririx.guoguoyy.R;
+import com.quaririx.guoguoyy.module.yyUtils.pregReport.bean.ReportDtlBean;
+
+import java.util.List;
+
+public class ReportDtlAdpter extends BaseQuickAdapter<ReportDtlBean.ItemListBean, BaseViewHolder> {
+
+
+    public ReportDtlAdpter(int layoutResId, List<ReportDtlBean.ItemListBean> data) {
+        super(layoutResId, data);
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ReportDtlBean.ItemListBean item) {
+        helper.setText(R.id.title, item.getCnName());
+        // Here trim runs on the joined address, so only trailing spaces of the url are removed;
+        // leading ones stay after the base.
+        Glide.with(getContext()).load(("https://media.example/app/pic/" + item.getUrl()).trim()).override(500, 500).centerCrop().into((ImageView) helper.getView(R.id.img));
+
+
+    }
+
+}

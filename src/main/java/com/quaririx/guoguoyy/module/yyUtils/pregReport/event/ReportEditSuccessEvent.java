@@ -1,0 +1,4 @@
+package com.quaririx.guoguoyy.module.yyUtils.pregReport.event;
+
+public class ReportEditSuccessEvent {
+}
