@@ -491,11 +491,11 @@ public class meFragmentNew extends XBaseFragment<MeTabPresenter> implements MeFr
                 .setOnClickListener(R.id.sure, click)
                 .setOnClickListener(R.id.close, click).setCanCanceloutSide(false)
                 .show();
-        TextView textView = setFamilyNamedialog.getView(R.id.limit);
-        EditText editText = setFamilyNamedialog.getView(R.id.nickname);
+        TextView textView = (TextView) setFamilyNamedialog.getView(R.id.limit);
+        EditText editText = (EditText) setFamilyNamedialog.getView(R.id.nickname);
         // A freshly built dialog starts empty, so this shows "0/12" and the hint text.
         textView.setText(editText.length() + "/" + "12");
-        TextView txt = setFamilyNamedialog.getView(R.id.txt);
+        TextView txt = (TextView) setFamilyNamedialog.getView(R.id.txt);
         txt.setVisibility(editText.length() != 0 ? View.GONE : View.VISIBLE);
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -1,0 +1,65 @@
+package com.quaririx.guoguoyy.module.user.vip.presenter;
+
+import com.quaririx.guoguoyy.base.XBaseBean;
+import com.quaririx.guoguoyy.base.XBaseObserver;
+import com.quaririx.guoguoyy.base.XBasePresenter;
+import com.quaririx.guoguoyy.http.api.IApi;
+import com.quaririx.guoguoyy.module.user.vip.bean.TicketBean;
+import com.quaririx.guoguoyy.module.user.vip.view.IGetTicketListView;
+import com.quaririx.guoguoyy.util.ISpUtil;
+
+import java.util.ArrayList;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+
+/**
+ * Loads the user's free consultation tickets and fetches the consultation url. Each method passes
+ * its result to exactly one IGetTicketListView success or failure callback.
+ */
+public class WmTicketPresenter extends XBasePresenter<IGetTicketListView> {
+
+    /**
+     * The ticket list has no method in IApi, so its request is declared here and created through
+     * the same retrofitService.
+     */
+    public interface TicketApi {
+        @GET("vip/getTicketList")
+        Observable<XBaseBean<ArrayList<TicketBean>>> getTicket(@Header("Authorization") String token);
+    }
+
+    public WmTicketPresenter(IGetTicketListView baseView) {
+        super(baseView);
+    }
+
+    public void getTicket() {
+        addDisposable(retrofitService.createRs(TicketApi.class).getTicket("Bearer " + ISpUtil.getString("access_token")),
+                new XBaseObserver<XBaseBean<ArrayList<TicketBean>>>(baseView, true) {
+                    @Override
+                    public void onSuccess(XBaseBean<ArrayList<TicketBean>> bean) {
+                        baseView.showOK(bean.data);
+                    }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        baseView.showFail(msg);
+                    }
+                });
+    }
+
+    public void getWeiMai(int mediaType) {
+        addDisposable(retrofitService.createRs(IApi.class).getWeiMai("Bearer " + ISpUtil.getString("access_token"), mediaType),
+                new XBaseObserver<XBaseBean<String>>(baseView, true) {
+                    @Override
+                    public void onSuccess(XBaseBean<String> bean) {
+                        baseView.showWeiMaiSuccess(bean.data);
+                    }
+
+                    @Override
+                    public void onError(String code, String msg) {
+                        baseView.showWeiMaiFailed(code, msg);
+                    }
+                });
+    }
+}

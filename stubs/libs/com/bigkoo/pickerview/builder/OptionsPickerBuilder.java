@@ -1,0 +1,92 @@
+/* Stand-in for Android-PickerView 4.1.9 (com.bigkoo.pickerview): collects the options picker's settings and builds it. */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+/**
+ * Content text size, centre labels and the dialog style have no counterpart in the dialog
+ * shown, so those setters only keep the call chain.
+ */
+public class OptionsPickerBuilder {
+    private final PickerOptions options = new PickerOptions();
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        options.context = context;
+        options.optionsSelectListener = listener;
+    }
+
+    public OptionsPickerBuilder setTitleText(String text) {
+        options.titleText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleSize(int size) {
+        options.titleSize = size;
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int size) {
+        return this;
+    }
+
+    public OptionsPickerBuilder setCancelText(String text) {
+        options.cancelText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitText(String text) {
+        options.submitText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setCancelColor(int color) {
+        options.cancelColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSubmitColor(int color) {
+        options.submitColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setSelectOptions(int option) {
+        options.selectOption = option;
+        return this;
+    }
+
+    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
+        options.outSideCancelable = cancelable;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleColor(int color) {
+        options.titleColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTitleBgColor(int color) {
+        options.titleBgColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setBgColor(int color) {
+        options.bgColor = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder isCenterLabel(boolean centerLabel) {
+        return this;
+    }
+
+    public OptionsPickerBuilder isDialog(boolean dialog) {
+        return this;
+    }
+
+    public <T> OptionsPickerView<T> build() {
+        return new OptionsPickerView<>(options);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder;
+
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+/**
+ * Stand-in for TUIKit's IOnCustomMessageDrawListener: draws a custom message into its view group.
+ */
+public interface IOnCustomMessageDrawListener {
+
+    void onDraw(ICustomMessageViewGroup parent, MessageInfo info);
+}
