@@ -47,6 +47,18 @@ public class StubServer {
 
     public StubServer() {
         AccountApi.register(this);
+        HomeApi.register(this);
+        FhrApi.register(this);
+        BpApi.register(this);
+        BsApi.register(this);
+        TpApi.register(this);
+        WgApi.register(this);
+        PregCheckApi.register(this);
+        BornCheckApi.register(this);
+        ReportApi.register(this);
+        KnowledgeApi.register(this);
+        FamilyApi.register(this);
+        MeApi.register(this);
     }
 
     /** The one server of this JVM, started on first use on a free loopback port. */
