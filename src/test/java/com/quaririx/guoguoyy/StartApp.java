@@ -26,8 +26,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command: MainApp, then the launcher activity (or -Dscreen=module.home.HomeActvity), as a phone would.
- * Prints the screen's view tree and writes a PNG:  mvn -q test -Dtest=StartApp -Dshot=target/shot.png
+ * The start command: the backend stand-in on this machine, then MainApp and the launcher activity, as a phone would.
+ * -Dphone=13800000000 logs that user in through the launcher first (a mom with her basics set, made on the stand-in
+ * if new); -Dscreen=module.home.HomeActvity opens that activity instead. Prints the screen's view tree and writes a
+ * PNG:  mvn -q test -Dtest=StartApp -Dshot=target/shot.png
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +38,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String screen = System.getProperty("screen");
+        String phone = System.getProperty("phone");
+        System.out.println("stand-in backend at " + TestServer.connect().url());
         Activity a;
-        if (screen == null || screen.isEmpty()) {
+        Intent afterLogin = null;
+        if (phone != null && !phone.isEmpty()) {
+            TestServer.mom(phone);
+            afterLogin = TestServer.nextStarted(TestServer.login(phone));
+        }
+        if (afterLogin != null && (screen == null || screen.isEmpty())) {
+            a = Robolectric.buildActivity(TestServer.activityClass(afterLogin), afterLogin).setup().visible().get();
+        } else if (screen == null || screen.isEmpty()) {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(MainApp.getInstance().getPackageName());
             String launcher = MainApp.getInstance().getPackageManager()
