@@ -19,9 +19,11 @@ import com.quaririx.guoguoyy.module.user.login.newLogin.LoginHomeActvity;
 import com.quaririx.guoguoyy.util.ISpUtil;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,13 +36,20 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the stand-in once and points the app at it (MainApp sets the base URL anew for each test). */
+    /**
+     * Starts the stand-in once and points the app at it (MainApp sets the base URL anew for each test). Screens of
+     * earlier tests in this JVM are never destroyed and stay subscribed to the default EventBus, so each test that
+     * connects gets a fresh default bus.
+     */
     public static StubServer connect() {
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             StubServer s = StubServer.shared();
             XBaseRetrofitConfig.setBaseUrl(s.url());
             return s;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
