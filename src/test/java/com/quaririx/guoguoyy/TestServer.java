@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -124,7 +125,7 @@ public final class TestServer {
         LoginHomeActvity a = Robolectric.buildActivity(LoginHomeActvity.class).setup().get();
         type(a, R.id.editText1, phone);
         click(a, R.id.getYZM);
-        waitFor(() -> s.store.lastSms(phone) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.editText2, s.store.lastSms(phone));
         click(a, R.id.ok);
         return a;
