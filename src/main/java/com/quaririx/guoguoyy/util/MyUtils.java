@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.user.login.newLogin.LoginHomeActvity;
 
 import java.math.RoundingMode;
@@ -23,9 +24,6 @@ import java.util.Locale;
  * store, plus small text and keyboard helpers.
  */
 public class MyUtils {
-
-    /** Where uploaded pictures are served when the server gives only a file name. */
-    private static final String PIC_URL = "https://app.example/files/pic/";
 
     /** 有登录令牌: a login presenter stored "access_token" and no logout cleared it. */
     public static boolean isLogin() {
@@ -86,7 +84,8 @@ public class MyUtils {
         if (url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }
-        return PIC_URL + (url.startsWith("/") ? url.substring(1) : url);
+        // uploaded pictures are served by the backend at files/pic/<name>
+        return XBaseRetrofitConfig.getBaseUrl() + "files/pic/" + (url.startsWith("/") ? url.substring(1) : url);
     }
 
     /**

@@ -326,7 +326,7 @@ public class EditFileActvity extends XBaseActivity<UploadReportPresenter> implem
         int tag = 0;
         ArrayList<String> imgUrls = new ArrayList<>();
         for (int i = 0; i < chooselist.size(); i++) {
-            imgUrls.add("https://images.example/app/pic/" + chooselist.get(i).getUrl());
+            imgUrls.add(MyUtils.forMartImgUrl(chooselist.get(i).getUrl()));
             if (position == i) {
                 tag = imgUrls.size() - 1;
             }

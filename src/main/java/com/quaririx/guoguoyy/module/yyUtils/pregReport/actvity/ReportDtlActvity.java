@@ -200,7 +200,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list1.size(); i++) {
-                    imgUrls.add("https://img.example/pic/" + list1.get(i).getUrl());
+                    imgUrls.add(MyUtils.forMartImgUrl(list1.get(i).getUrl()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }
@@ -221,7 +221,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list2.size(); i++) {
-                    imgUrls.add("https://img.example/pic/" + list2.get(i).getUrl());
+                    imgUrls.add(MyUtils.forMartImgUrl(list2.get(i).getUrl()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }
@@ -242,7 +242,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list3.size(); i++) {
-                    imgUrls.add("https://img.example/pic/" + list3.get(i).getUrl());
+                    imgUrls.add(MyUtils.forMartImgUrl(list3.get(i).getUrl()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }

@@ -269,14 +269,14 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
     }
 
     /**
-     * Builds one URL per item by prefixing a fixed media base to each stored url. tag therefore
+     * Builds one URL per item from each stored url (MyUtils.forMartImgUrl). tag therefore
      * ends up equal to position, and stays 0 if position is out of range.
      */
     private void preview(int position, List<UploadReportRequest.ItemListEntity> chooselist) {
         ArrayList<String> imgUrls = new ArrayList<>();
         int tag = 0;
         for (int i = 0; i < chooselist.size(); i++) {
-            imgUrls.add("https://reports.example/media/pic/" + chooselist.get(i).getUrl());
+            imgUrls.add(MyUtils.forMartImgUrl(chooselist.get(i).getUrl()));
             if (position == i) {
                 tag = imgUrls.size() - 1;
             }

@@ -141,12 +141,12 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.img:
-                        // Each item yields exactly one URL, built from a fixed base plus the
+                        // Each item yields exactly one URL, built from the
                         // item's stored path, so tag ends up equal to the clicked position.
                         int tag = 0;
                         ArrayList<String> imgUrls = new ArrayList<>();
                         for (int i = 0; i < chooselist.size(); i++) {
-                            imgUrls.add("https://app.example/files/pic/" + chooselist.get(i).getUrl());
+                            imgUrls.add(MyUtils.forMartImgUrl(chooselist.get(i).getUrl()));
                             if (position == i) tag = imgUrls.size() - 1;
                         }
 
@@ -241,7 +241,7 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
                                     // Uses the compressed file when compression ran, and the
                                     // Android Q copy path otherwise.
                                     intent.putExtra("img", result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath());
-                                    intent.putExtra("inspectNameListBean", nameListBean);
+                                    intent.putExtra("nameList", nameListBean);
                                     intent.putExtra("edit", 1);
                                     intent.putExtra("type", step);
                                     // The chosen image goes to UploadImgShowActivity, whose result

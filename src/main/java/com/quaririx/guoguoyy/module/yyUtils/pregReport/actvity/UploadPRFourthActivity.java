@@ -161,7 +161,7 @@ public class UploadPRFourthActivity extends XBaseActivity {
                         int index = 0;
                         ArrayList<String> imgUrls = new ArrayList<>();
                         for (int i = 0; i < chooselist.size(); i++) {
-                            imgUrls.add("https://img-host.example/pic/" + chooselist.get(i).getUrl());
+                            imgUrls.add(MyUtils.forMartImgUrl(chooselist.get(i).getUrl()));
                             if (position == i) {
                                 index = imgUrls.size() - 1;
                             }

@@ -161,7 +161,7 @@ public class UploadPRTirActivity extends XBaseActivity<UploadReportPresenter> {
                         int nowClickindex = 0;
                         ArrayList<String> imgUrls = new ArrayList<>();
                         for (int i = 0; i < chooselist.size(); i++) {
-                            imgUrls.add("https://media.example/app/pic/" + chooselist.get(i).getUrl());
+                            imgUrls.add(MyUtils.forMartImgUrl(chooselist.get(i).getUrl()));
                             if (position == i) {
                                 nowClickindex = imgUrls.size() - 1;
                             }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.pregReport.bean.ReportDtlBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class ImgEditAdapter extends BaseQuickAdapter<ReportDtlBean.ItemListBean,
             baseViewHolder.setVisible(R.id.rootView, true);
             ImageView img = baseViewHolder.findView(R.id.img);
             baseViewHolder.setText(R.id.name, item.getCnName());
-            Glide.with(getContext()).load("https://media.example/app/pic/" + item.getUrl().trim()).override(500, 500).centerCrop().into(img);
+            Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getUrl().trim())).override(500, 500).centerCrop().into(img);
         }
     }
 }

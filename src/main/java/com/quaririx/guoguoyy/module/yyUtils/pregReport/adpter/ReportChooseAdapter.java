@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.pregReport.bean.UploadReportRequest;
+import com.quaririx.guoguoyy.util.MyUtils;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class ReportChooseAdapter extends BaseQuickAdapter<UploadReportRequest.It
 
         // Only the url is trimmed, so spaces at either end of it don't end up in the address; the
         // picture loads at 500x500, center-cropped.
-        Glide.with(getContext()).load("https://media.example/app/pic/" + item.getUrl().trim()).override(500, 500).centerCrop().into(img);
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getUrl().trim())).override(500, 500).centerCrop().into(img);
 
 
     }

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.pregReport.bean.ReportDtlBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ReportDtlAdpter extends BaseQuickAdapter<ReportDtlBean.ItemListBean
         helper.setText(R.id.title, item.getCnName());
         // Here trim runs on the joined address, so only trailing spaces of the url are removed;
         // leading ones stay after the base.
-        Glide.with(getContext()).load(("https://media.example/app/pic/" + item.getUrl()).trim()).override(500, 500).centerCrop().into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getUrl()).trim()).override(500, 500).centerCrop().into((ImageView) helper.getView(R.id.img));
 
 
     }
