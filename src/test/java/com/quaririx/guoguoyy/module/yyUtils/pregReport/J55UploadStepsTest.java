@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J55: a first report goes up in five steps, with photos of two groups picked from the phone's gallery. */
+/** J55: a first report goes up in five steps, with photos of the three groups picked from the phone's gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class J55UploadStepsTest {
     @Before
@@ -68,6 +68,7 @@ public class J55UploadStepsTest {
         ReportSteps.confirmPhoto(fourth, ReportSteps.pickPhoto(fourth, R.id.bt_scan), "B超");
         click(fourth, R.id.bt_next);
         Activity five = next(fourth);
+        ReportSteps.confirmPhoto(five, ReportSteps.pickPhoto(five, R.id.bt_scan), null);
         click(five, R.id.bt_next);
         ReportSteps.confirmSaved();
 
@@ -79,7 +80,7 @@ public class J55UploadStepsTest {
         assertEquals(150, r.get("babyFhr").getAsInt());
         assertEquals(2, r.get("fetus").getAsInt());
         JsonArray items = r.getAsJsonArray("itemList");
-        assertEquals(2, items.size());
+        assertEquals(3, items.size());
         assertEquals("blood_routine", items.get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(2, items.get(1).getAsJsonObject().get("type").getAsInt());
         assertEquals("B超", items.get(1).getAsJsonObject().get("cnName").getAsString());
