@@ -124,8 +124,9 @@ public final class TestServer {
         ISpUtil.setString("have_pravite", "yes");
         LoginHomeActvity a = Robolectric.buildActivity(LoginHomeActvity.class).setup().get();
         type(a, R.id.editText1, phone);
+        ShadowToast.reset();
         click(a, R.id.getYZM);
-        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()) && s.store.lastSms(phone) != null);
         type(a, R.id.editText2, s.store.lastSms(phone));
         click(a, R.id.ok);
         return a;
