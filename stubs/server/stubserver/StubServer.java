@@ -99,6 +99,11 @@ public class StubServer {
         routes.put(method, handler);
     }
 
+    /** The handler of a method so far (null if none), for a part that serves the same path for more content. */
+    Handler route(String method) {
+        return routes.get(method);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
