@@ -114,9 +114,13 @@ public final class PregCheckApi {
 
     /**
      * The home card's next check (inspectHomeVo): the first check, in index order, that the mom has not clocked and
-     * whose window has not ended; with no such check, a card without an index (暂无产检信息).
+     * whose window has not ended; with no such check, a card without an index (暂无产检信息); null (no card) for a
+     * user without a pregnancy date.
      */
     public static JsonObject nextCheck(StubServer s, User mom) {
+        if (mom.pregnancyDate == null) {
+            return null;
+        }
         LocalDate today = s.store.today();
         JsonObject vo = new JsonObject();
         for (JsonElement e : catalogue(s)) {
