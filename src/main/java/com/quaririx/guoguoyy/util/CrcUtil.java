@@ -45,8 +45,8 @@ public class CrcUtil {
                 }
             }
         }
-        // Example: 0x1234 becomes 0x3412. Leading zeros are still dropped, so 0x3400 yields "34".
+        // Example: 0x1234 becomes "3412"; always four digits, so 0x3400 yields "0034".
         int result = ((CRC & 0xFF00) >> 8) | ((CRC & 0x00FF) << 8);
-        return Integer.toHexString(result);
+        return String.format("%04x", result);
     }
 }

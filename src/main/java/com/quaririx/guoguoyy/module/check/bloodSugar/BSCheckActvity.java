@@ -500,8 +500,7 @@ public class BSCheckActvity extends XBaseActivity<SaveBSPresenter> implements Bl
 
 
         // Each of the first four CRC characters becomes its own byte with a leading zero, so
-        // "A1B2" becomes "0A010B02". Fewer than four characters throws
-        // StringIndexOutOfBoundsException.
+        // "A1B2" becomes "0A010B02".
         String String_CRC = CrcUtil.getCRC2(crcByte).toUpperCase();
         String CRC_First = "0" + String_CRC.charAt(0);
         String CRC_Second = "0" + String_CRC.charAt(1);

@@ -249,7 +249,7 @@ public class BSrecordActvity extends XBaseActivity<BSrecPresenter> implements IB
         // several groups.
         if (beans.size() < 7) {
             newList.addAll(beans);
-            for (int i = 0; i < 8 - newList.size(); i++) {
+            for (int i = newList.size(); i < 8; i++) {
                 BSrecBean.BloodSugarSxListBean bloodSugarSxListBean = new BSrecBean.BloodSugarSxListBean();
                 newList.add(bloodSugarSxListBean);
             }
