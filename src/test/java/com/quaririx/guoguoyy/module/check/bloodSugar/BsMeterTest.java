@@ -34,7 +34,7 @@ public class BsMeterTest {
 
     @Before
     public void phone() {
-        TestServer.login("13800003601");
+        BsSteps.loggedIn("13800003601");
         BsSteps.bluetoothOn();
         meter = new GlucoseMeter("C0:26:DA:00:36:01");
     }

@@ -36,6 +36,12 @@ final class BsSteps {
     private BsSteps() {
     }
 
+    /** A mom with her basics, logged in through the launcher (which has gone on to home once her token is kept). */
+    static void loggedIn(String phone) {
+        TestServer.mom(phone);
+        TestServer.nextStarted(TestServer.login(phone));
+    }
+
     /** The phone has BLE, Bluetooth is switched on and the app was granted the Bluetooth and location permissions. */
     static void bluetoothOn() {
         Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ public class J32BsResultTest {
     @Test
     public void resultByIdShowsItsRangeLabelsOpinionAndHistoryUpToIt() {
         String phone = "13800003201";
-        TestServer.login(phone);
+        BsSteps.loggedIn(phone);
         saved(phone, "4.8", 1, 1, 2);
         String id = saved(phone, "7.0", 3, 2, 1).get("id").getAsString();
         saved(phone, "3.2", 2, 1, 0);

@@ -25,7 +25,7 @@ public class J34BsCountTest {
     @Test
     public void countsSharesMostFrequentTimeAndState() {
         String phone = "13800003401";
-        TestServer.login(phone);
+        BsSteps.loggedIn(phone);
         saved(phone, "3.1", 3, 1, 10);
         saved(phone, "5.0", 1, 1, 0);
         saved(phone, "7.5", 1, 2, 0);
