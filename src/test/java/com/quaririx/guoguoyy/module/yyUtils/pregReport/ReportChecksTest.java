@@ -106,9 +106,10 @@ public class ReportChecksTest {
         ReportSteps.earlierReport("孕20-24周", 1);
         ISpUtil.setBoolean("user_is_mom_self", false); // what a family member's session holds
         ReportListActvity list = ReportSteps.reportList();
+        android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ReportSteps.rows(list, R.id.recycle, 1).getLayoutManager().findViewByPosition(0).performLongClick();
         android.app.AlertDialog asked = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(asked == null || !asked.isShowing());
+        assertTrue(asked == before || !asked.isShowing());
         click(list, R.id.edit2);
         assertEquals("只有妈妈可以操作哟~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
