@@ -51,7 +51,10 @@ public final class PregCheckApi {
                 throw new ApiError("050001", "产检时间未到,不能打卡哦~");
             }
             int status = req.intParam("dealStatus", 1) == 1 ? 1 : 0;
-            state(store, mom, c.get("inspectId").getAsInt(), true).addProperty("dealStatus", String.valueOf(status));
+            JsonObject st = state(store, mom, c.get("inspectId").getAsInt(), true);
+            st.addProperty("dealStatus", String.valueOf(status));
+            st.addProperty("clockTime", java.time.LocalDateTime.of(store.today(), java.time.LocalTime.now())
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             return status == 1 ? "打卡成功" : "已取消打卡";
         });
         s.on("setPregTime", req -> {

@@ -8,11 +8,12 @@ public class WxUtil {
 
     /**
      * Bitmap 转 byte[] (PNG), as WXMediaMessage.thumbData takes it. needRecycle frees the
-     * bitmap afterwards.
+     * bitmap afterwards. Where the encoder reads quality as its zlib effort, 100 stores the pixels
+     * raw (a 150x150 thumb is then 90 KB, over the 64 KB WeChat takes), so 90 is asked for.
      */
     public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        bmp.compress(Bitmap.CompressFormat.PNG, 90, output);
         if (needRecycle) {
             bmp.recycle();
         }

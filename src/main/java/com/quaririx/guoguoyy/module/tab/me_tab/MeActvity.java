@@ -472,7 +472,7 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
                         setFamilyNamedialog.cancel();
                         break;
                     case R.id.sure:
-                        // A blank or unset name sends nothing, and the dialog stays open.
+                        // A blank or unset name sends nothing (CusDialog still closes).
                         if (StringUtils.isNotBlank(Fname)) {
                             presenter.creatFamily(Fname);
                         }

@@ -1,5 +1,6 @@
 package com.quaririx.guoguoyy.module.tab.friends_tab.actvity;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -92,6 +93,8 @@ public class FamListActvity extends XBaseActivity<FamListpresenter> implements I
     private CusDialog dialog;
     /** The name sent with the last rename or create request; the replies do not carry it. */
     private String faName;
+    /** The current family of the last list, which the name row opens. */
+    private AllFamListBean current;
 
     @Override
     protected FamListpresenter createPresenter() {
@@ -142,6 +145,14 @@ public class FamListActvity extends XBaseActivity<FamListpresenter> implements I
             case R.id.dy_img:
                 ISkipActivityUtil.startIntent(this, FriendsActvity.class);
                 break;
+            case R.id.rea1:
+                // The family's members, where its mom invites and manages them.
+                if (current != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("familyNo", current.getFamilyNo());
+                    ISkipActivityUtil.startIntent(this, FamilyManageActivity.class, bundle);
+                }
+                break;
             default:
                 break;
         }
@@ -152,7 +163,13 @@ public class FamListActvity extends XBaseActivity<FamListpresenter> implements I
         if (list == null || list.isEmpty()) {
             showPanel(consB);
         } else {
-            famName.setText(ISpUtil.getString("curr_fa_name"));
+            current = list.get(0);
+            for (AllFamListBean bean : list) {
+                if (bean.getCurrentFlag() == 1) {
+                    current = bean;
+                }
+            }
+            famName.setText(current.getFamilyName());
             showPanel(consA);
         }
     }
