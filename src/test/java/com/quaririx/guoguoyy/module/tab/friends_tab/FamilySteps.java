@@ -137,11 +137,11 @@ final class FamilySteps {
         return ((WXWebpageObject) req.message.mediaObject).webpageUrl;
     }
 
-    /** The invitee logs in on her phone, then opens the invite in WeChat and accepts it; returns her home. */
+    /** The invitee opens the invite in WeChat and accepts it (the page logs her in), then opens the app: her home. */
     static Activity join(String phone, String url) throws Exception {
-        Activity home = home(phone, false);
-        assertTrue(WeChatApp.open(url, ISpUtil.getString("access_token")).contains("您已加入"));
-        return home;
+        String pageLogin = TestServer.connect().store.issueTokens(TestServer.mom(phone))[0];
+        assertTrue(WeChatApp.open(url, pageLogin).contains("您已加入"));
+        return home(phone, false);
     }
 
     /** A mom's family (made and managed on her screens) and a member who accepted her invite with a call name. */
@@ -154,14 +154,19 @@ final class FamilySteps {
 
     /** What an earlier session of the user left: one request to the stand-in as she made it; returns its data. */
     static JsonElement api(String phone, String method, String json) {
+        JsonObject o = call(phone, method, json);
+        assertEquals(o.toString(), "000000", o.get("code").getAsString());
+        return o.get("data");
+    }
+
+    /** The same request, its whole reply ({code, mesg, data}). */
+    static JsonObject call(String phone, String method, String json) {
         StubServer s = TestServer.connect();
         Request.Builder req = new Request.Builder().url(s.url() + "api/" + method)
                 .header("Authorization", "Bearer " + s.store.issueTokens(TestServer.mom(phone))[0]);
         req.post(RequestBody.create(MediaType.get(json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded"), json));
         try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
-            JsonObject o = StubServer.GSON.fromJson(r.body().string(), JsonObject.class);
-            assertEquals(o.toString(), "000000", o.get("code").getAsString());
-            return o.get("data");
+            return StubServer.GSON.fromJson(r.body().string(), JsonObject.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
