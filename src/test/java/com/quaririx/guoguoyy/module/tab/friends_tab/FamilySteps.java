@@ -202,6 +202,31 @@ final class FamilySteps {
         return b.toString();
     }
 
+    /** A screen's share icon (shown once its item has loaded) tapped and an option of its share dialog picked. */
+    static void share(Activity a, int option) {
+        share(a, R.id.share, option);
+    }
+
+    /** The same, for a screen whose share icon is its own (icon). */
+    static void share(Activity a, int icon, int option) {
+        TestServer.waitFor(() -> a.findViewById(R.id.share).isShown()
+                && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        click(a, icon);
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        TestServer.waitFor(() -> true);
+    }
+
+    /** The newest post of the feed of the user's family, as the stand-in lists it to her. */
+    static JsonObject lastPost(String phone) {
+        return api(phone, "getFa_Dy?page=0&pageSize=1", "").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("familyDynamicVoList").get(0).getAsJsonObject();
+    }
+
+    /** The page the app handed WeChat last, from the intent that opened WeChat. */
+    static String sharedUrl(Activity from) {
+        return ((WXWebpageObject) WeChatApp.received(TestServer.nextStarted(from)).message.mediaObject).webpageUrl;
+    }
+
     /** The families the stand-in lists for a user (getUserMsg's familyList). */
     static JsonArray families(String phone) {
         return TestServer.connect().store.familyView.apply(TestServer.mom(phone));

@@ -1,10 +1,8 @@
 package com.quaririx.guoguoyy.module.tab.friends_tab;
 
-import static com.quaririx.guoguoyy.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J43: a mom with a family shares a blood-sugar result to the family feed, to a WeChat chat, and copies its link. */
@@ -43,33 +40,23 @@ public class J43ShareResultTest {
         String id = FamilySteps.api("13800004301", "SaveBS", "{\"bsValue\":\"5.1\",\"timeType\":\"1\",\"type\":\"1\"}")
                 .getAsString();
         BSresultActvity r = FamilySteps.open(new Intent(MainApp.getInstance(), BSresultActvity.class).putExtra("id", id));
-        TestServer.waitFor(() -> r.findViewById(R.id.share).isShown());
-
-        share(r, R.id.share_3);
+        FamilySteps.share(r, R.id.share_3);
         TestServer.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject post = FamilySteps.api("13800004301", "getFa_Dy?page=0&pageSize=15", "").getAsJsonArray().get(0)
-                .getAsJsonObject().getAsJsonArray("familyDynamicVoList").get(0).getAsJsonObject();
+        JsonObject post = FamilySteps.lastPost("13800004301");
         assertEquals(id, post.get("itemId").getAsString());
         assertEquals(1, post.get("type").getAsInt());
         assertEquals(4, post.get("measureType").getAsInt());
         assertEquals("快来看看我的最新的血糖结果吧", post.get("content").getAsString());
 
-        share(r, R.id.share_1);
+        FamilySteps.share(r, R.id.share_1);
         SendMessageToWX.Req req = WeChatApp.received(TestServer.nextStarted(r));
         assertEquals("这是我" + TimeUtils.getTodayDate() + "的血糖检测报告", req.message.title);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         String url = ((WXWebpageObject) req.message.mediaObject).webpageUrl;
         assertTrue(WeChatApp.open(url, null).contains("\"bsValue\":5.1"));
 
-        share(r, R.id.share_4);
+        FamilySteps.share(r, R.id.share_4);
         ClipboardManager cm = (ClipboardManager) r.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, cm.getText().toString());
-    }
-
-    private static void share(BSresultActvity r, int option) {
-        click(r, R.id.share);
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(option).performClick();
-        TestServer.waitFor(() -> true);
     }
 }
