@@ -144,6 +144,11 @@ public class Store {
         return name;
     }
 
+    /** A file under a fixed name, e.g. the video host's "vedio/heartbeat.mp4". */
+    public synchronized void putFile(String name, byte[] data) {
+        files.put(name, data);
+    }
+
     public synchronized byte[] file(String name) {
         return files.get(name);
     }

@@ -19,7 +19,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend, which can't be had: a small HTTP server on loopback (JDK HttpServer + Gson, data in
  * memory). It answers the paths IApi names ("api/<method>") in the envelope BaseResponseBodyConverter reads
  * ({code, mesg, data}, "000000" for success), takes the user from the Bearer token, stores what the app sends and
- * derives what it returns from what is stored. Uploaded files are served back at files/pic/<name>.
+ * derives what it returns from what is stored. Uploaded files are served back at files/pic/<name>, the guide videos
+ * (the video host's part) at vedio/<name>.
  * Run alone: java -cp ... stubserver.StubServer [port]   (default 8080)
  */
 public class StubServer {
@@ -102,8 +103,9 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/files/pic/")) {
-                byte[] file = store.file(path.substring("/files/pic/".length()));
+            if (path.startsWith("/files/pic/") || path.startsWith("/vedio/")) {
+                byte[] file = store.file(path.startsWith("/vedio/") ? path.substring(1)
+                        : path.substring("/files/pic/".length()));
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {

@@ -353,7 +353,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
         voiceUrls.clear();
         for (SoundBean b : soundBeans) {
             SaveFhrBean.BtResultListEntity btResultListEntity = new SaveFhrBean.BtResultListEntity();
-            btResultListEntity.setTime(b.getTime() / 1000);
+            btResultListEntity.setTime(b.getTime());
             btResultListEntity.setOutPath(b.getOutPath());
             voiceUrls.add(btResultListEntity);
         }

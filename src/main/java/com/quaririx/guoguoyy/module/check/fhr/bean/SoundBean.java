@@ -5,7 +5,7 @@ package com.quaririx.guoguoyy.module.check.fhr.bean;
  */
 public class SoundBean {
     /**
-     * A long, because callers divide it and pass the result on as a Long.
+     * Seconds, passed on as the clip's Long time when the measurement is saved.
      */
     private long time;
     private String outPath;
