@@ -13,7 +13,11 @@ import android.widget.TextView;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Steps the temperature and weight tests share. */
 public final class CheckSteps {
@@ -46,6 +50,17 @@ public final class CheckSteps {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Like TestServer.waitFor, but the main looper's clock also moves on with real time, for screens that post
+     * delayed work to it (the scale SDK waits 200 ms before it scans, 200 ms after it disconnects).
+     */
+    public static void waitWithClock(BooleanSupplier condition) {
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Clears a VerificationCodeView's boxes and types digits into it (they flow on from its first box). */

@@ -633,6 +633,11 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
     private void whileDisConnect() {
         // Clears the measuring view and offers reLink. group1 is not shown again here; reLink
         // shows it when tapped.
+        // The disconnect of onDestroy is reported after the views are unbound: the SDK keeps the
+        // listener, since it ignores the null set there.
+        if (group2 == null) {
+            return;
+        }
         group2.setVisibility(View.GONE);
         loadingImg.setVisibility(View.INVISIBLE);
         weightText.setVisibility(View.INVISIBLE);
