@@ -36,6 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
@@ -63,11 +64,10 @@ public final class QnScale {
         return t;
     });
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final AtomicBoolean advertPending = new AtomicBoolean();
     private ScanResult advert;
-    private BluetoothGatt gatt;
-    private BluetoothGattCallback app;
-    private BluetoothGattCharacteristic notify;
-    private volatile boolean linked;
+    /** The phone's latest link to the scale (a new connection takes the scale over). */
+    private volatile Link link;
 
     private QnScale(BluetoothDevice device) {
         this.device = device;
@@ -75,7 +75,8 @@ public final class QnScale {
 
     /** Whether the phone holds a link to the scale. */
     public boolean isConnected() {
-        return linked && gatt != null && !shadowOf(gatt).isClosed();
+        Link l = link;
+        return l != null && l.up();
     }
 
     private static UUID uuid16(String s) {
@@ -91,13 +92,16 @@ public final class QnScale {
         }
         QnScale scale = new QnScale(adapter.getRemoteDevice("C0:00:00:00:0A:39"));
         shadowOf(scale.device).setName("QN-Scale");
-        shadowOf(scale.device).setGattConnectionInterceptor(scale::connected);
+        shadowOf(scale.device).setGattConnectionInterceptor(g -> scale.new Link(g));
         // manufacturer data 0x4E51: measure code, weight, resistance, reserved, status, model 0001, type 100, screen on
         byte[] adv = {14, (byte) 0xFF, 0x51, 0x4E, 0, 0, 0, 0, 0, 0, 0, 0, 1, 100, 1,
                 9, 0x09, 'Q', 'N', '-', 'S', 'c', 'a', 'l', 'e'};
         scale.advert = new ScanResult(scale.device, ScanRecord.parseFromBytes(adv), -50, System.nanoTime());
-        scale.clock.scheduleWithFixedDelay(() -> scale.main.post(() -> scale.advertise(scanner)), 0, 500,
-                TimeUnit.MILLISECONDS);
+        scale.clock.scheduleWithFixedDelay(() -> {
+            if (!scale.advertPending.getAndSet(true)) {
+                scale.main.post(() -> scale.advertise(scanner));
+            }
+        }, 0, 500, TimeUnit.MILLISECONDS);
         return scale;
     }
 
@@ -107,7 +111,8 @@ public final class QnScale {
     }
 
     private void advertise(BluetoothLeScanner scanner) {
-        if (linked || clock.isShutdown()) {
+        advertPending.set(false);
+        if (isConnected() || clock.isShutdown()) {
             return;
         }
         for (ShadowBluetoothLeScanner.ScanParams p : new ArrayList<>(shadowOf(scanner).getActiveScans())) {
@@ -118,25 +123,8 @@ public final class QnScale {
         }
     }
 
-    /** The phone connected: the scale offers its service and sees the phone's writes before passing them on. */
-    private void connected(BluetoothGatt g) {
-        gatt = g;
-        ShadowBluetoothGatt link = shadowOf(g);
-        app = link.getGattCallback();
-        link.setGattCallback(new Peripheral());
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        notify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notify);
-        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
-                BluetoothGattCharacteristic.PERMISSION_WRITE));
-        link.addDiscoverableService(service);
-        link.allowCharacteristicNotification(notify);
-        linked = true;
-        link.notifyConnection(device.getAddress());
-    }
-
-    private synchronized void written(byte[] frame) {
+    /** A frame the phone wrote on a link: the user frame (01) starts a weighing on that link. */
+    private synchronized void written(Link on, byte[] frame) {
         writes.add(hex(frame));
         if (frame.length == 0 || frame[0] != 0x01) {
             return; // 02: the body-fat levels the phone sends back; nothing to answer
@@ -150,57 +138,78 @@ public final class QnScale {
         for (int i = 0; i < steps.length; i++) {
             int w = steps[i];
             if (drop && i == 2) {
-                clock.schedule(this::drop, t, TimeUnit.MILLISECONDS);
+                clock.schedule(on::drop, t, TimeUnit.MILLISECONDS);
                 return;
             }
-            clock.schedule(() -> weigh(w, false), t += FRAME_MS, TimeUnit.MILLISECONDS);
+            clock.schedule(() -> on.weigh(w, false), t += FRAME_MS, TimeUnit.MILLISECONDS);
         }
-        clock.schedule(() -> weigh(target, true), t += FRAME_MS, TimeUnit.MILLISECONDS);
-        clock.schedule(() -> send(0x12, target >> 8, target, resistance >> 8, resistance, 0, 0), t + FRAME_MS,
+        clock.schedule(() -> on.weigh(target, true), t += FRAME_MS, TimeUnit.MILLISECONDS);
+        clock.schedule(() -> on.send(0x12, target >> 8, target, resistance >> 8, resistance, 0, 0), t + FRAME_MS,
                 TimeUnit.MILLISECONDS);
     }
 
-    private void weigh(int hundredths, boolean steady) {
-        if (send(0x11, hundredths >> 8, hundredths, steady ? 1 : 0)) {
-            sent.add(hundredths / 100.0);
-        }
-    }
+    /**
+     * One GATT connection from the phone: the scale offers its service on it, and as the connection's callback it
+     * reads what the phone writes and passes every callback on to the phone.
+     */
+    private final class Link extends BluetoothGattCallback {
+        private final BluetoothGatt gatt;
+        private final BluetoothGattCallback app;
+        private final BluetoothGattCharacteristic notify;
+        private volatile boolean connected = true;
 
-    /** The link is lost (e.g. the user walked off with the phone): the phone hears a disconnection with an error. */
-    private synchronized void drop() {
-        if (linked) {
-            linked = false;
-            app.onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+        Link(BluetoothGatt g) {
+            gatt = g;
+            ShadowBluetoothGatt shadow = shadowOf(g);
+            app = shadow.getGattCallback();
+            shadow.setGattCallback(this);
+            BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            notify = new BluetoothGattCharacteristic(NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+            notify.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(notify);
+            service.addCharacteristic(new BluetoothGattCharacteristic(WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+            shadow.addDiscoverableService(service);
+            shadow.allowCharacteristicNotification(notify);
+            link = this;
+            shadow.notifyConnection(device.getAddress());
         }
-    }
 
-    private synchronized boolean send(int... bytes) {
-        if (!linked) {
-            return false;
+        boolean up() {
+            return connected && link == this && !shadowOf(gatt).isClosed();
         }
-        byte[] frame = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            frame[i] = (byte) bytes[i];
-        }
-        notify.setValue(frame);
-        app.onCharacteristicChanged(gatt, notify, frame.clone());
-        return true;
-    }
 
-    private static String hex(byte[] b) {
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format("%02X", x & 0xff));
+        void weigh(int hundredths, boolean steady) {
+            if (send(0x11, hundredths >> 8, hundredths, steady ? 1 : 0)) {
+                sent.add(hundredths / 100.0);
+            }
         }
-        return s.toString();
-    }
 
-    /** The scale's side of the link: it reads what the phone writes, and passes every callback on to the phone. */
-    private class Peripheral extends BluetoothGattCallback {
+        /** The link is lost (e.g. the user walked off with the phone): the phone hears a disconnection with an error. */
+        synchronized void drop() {
+            if (up()) {
+                connected = false;
+                app.onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+            }
+        }
+
+        synchronized boolean send(int... bytes) {
+            if (!up()) {
+                return false;
+            }
+            byte[] frame = new byte[bytes.length];
+            for (int i = 0; i < bytes.length; i++) {
+                frame[i] = (byte) bytes[i];
+            }
+            notify.setValue(frame);
+            app.onCharacteristicChanged(gatt, notify, frame.clone());
+            return true;
+        }
+
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                linked = false;
+                connected = false;
             }
             app.onConnectionStateChange(g, status, newState);
         }
@@ -221,9 +230,17 @@ public final class QnScale {
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             if (c.getUuid().equals(WRITE)) {
-                written(c.getValue());
+                written(this, c.getValue());
             }
             app.onCharacteristicWrite(g, c, status);
         }
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02X", x & 0xff));
+        }
+        return s.toString();
     }
 }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
 import android.content.pm.PackageManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dravanex.qnble.scanner.ScanConfig;
 import com.dravanex.qnble.scanner.ScanConfigManager;
@@ -46,17 +49,27 @@ final class ScaleSdk {
         ScanConfigManager.getInstance().setConfig(ScanConfig.builder().build());
     }
 
-    /** Drops the SDK's singletons and licence state. */
+    /** Drops the SDK's singletons, the receivers it registered (with the screens they call) and its licence state. */
     static void reset() {
-        ScaleBleService.stop(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        ScaleBleService.stop(app);
         try {
+            Class<?> holder = Class.forName(QNBleApi.class.getName() + "$QNBleApiSingletonHolder");
+            Object api = get(holder, "instance");
+            for (String receiver : new String[]{"mBleEventReceiver", "mDeviceReceiver", "mDataEventReceiver"}) {
+                Field f = QNBleApi.class.getDeclaredField(receiver);
+                f.setAccessible(true);
+                if (api != null && f.get(api) != null) {
+                    LocalBroadcastManager.getInstance(app).unregisterReceiver((BroadcastReceiver) f.get(api));
+                }
+            }
+            set(holder, "instance", null);
             Class<?> scans = Class.forName("com.dravanex.qnble.scanner.BleScanServiceManager");
             Object manager = get(scans, "ourInstance");
             if (manager != null) {
                 scans.getMethod("destroy").invoke(manager);
             }
             set(Class.forName("com.dravanex.qnble.scanner.BleScanManager"), "instance", null);
-            set(Class.forName(QNBleApi.class.getName() + "$QNBleApiSingletonHolder"), "instance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
