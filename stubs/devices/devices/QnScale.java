@@ -5,7 +5,8 @@
  * the phone's LE scanner, accepts the GATT connection and offers service ffe0 (notify ffe1, write ffe3). Once the phone
  * has switched notifications on it says hello (frame 10); when the phone answers with the user frame (01) it sends
  * unsteady weights (frame 11) rising to the weight it was given, the steady weight (frame 11, bit0) and the result
- * (frame 12). It can drop the link in the middle of a weighing instead.
+ * (frame 12). It can drop the link in the middle of a weighing instead. While not connected it advertises every
+ * 500 ms to the scans running then (an empty filter list matches every device, as on a phone), until switched off.
  */
 package devices;
 
