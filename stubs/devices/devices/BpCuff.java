@@ -41,7 +41,7 @@ public final class BpCuff {
     static final String START = "FFFF0501FA";
     static final String STOP = "FFFF0504F7";
     /** Time between two frames of a measurement. */
-    static final long FRAME_MS = 30;
+    static final long FRAME_MS = 100;
 
     /** The reading the next measurement ends with: systolic, diastolic (mmHg), heart rate (bpm), irregular beat (0/1). */
     public int sp = 120, dsp = 80, heartRate = 75, ihb;

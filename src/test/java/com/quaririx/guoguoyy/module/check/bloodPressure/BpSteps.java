@@ -19,6 +19,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -36,7 +37,40 @@ import stubserver.User;
 
 /** Steps the blood-pressure tests share: the phone's Bluetooth, the way from home to the cuff, earlier readings. */
 final class BpSteps {
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     private BpSteps() {
+    }
+
+    /** Builds a screen from the intent that started it, as the system would; closeAll() destroys it. */
+    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        OPEN.add(c);
+        return c;
+    }
+
+    /** Destroys the screens the test opened (so none stays registered with EventBus for the next test). */
+    static void closeAll() {
+        for (ActivityController<?> c : OPEN) {
+            if (!c.get().isDestroyed()) {
+                c.destroy();
+            }
+        }
+        OPEN.clear();
+    }
+
+    /** A mom the test made VIP (past home's gate), logged in on home. */
+    static Activity home(String phone) {
+        TestServer.mom(phone).vipFlag = 1;
+        return TestServer.loginToHome(phone);
+    }
+
+    /** Clicks a view and starts the screen it opens, as the system would. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        TestServer.click(from, id);
+        Intent next = TestServer.nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next).get();
     }
 
     /** A phone with BLE, Bluetooth switched on and the app's Bluetooth permissions granted. */
@@ -54,10 +88,16 @@ final class BpSteps {
         ((View) withText(home.findViewById(android.R.id.content), "测血压").getParent()).performClick();
         Intent start = TestServer.nextStarted(home);
         assertEquals(BPstartActvity.class.getName(), start.getComponent().getClassName());
-        BPstartActvity startScreen = Robolectric.buildActivity(BPstartActvity.class, start).setup().get();
+        BPstartActvity startScreen = start(BPstartActvity.class, start).get();
         TestServer.click(startScreen, R.id.start);
         assertTrue(startScreen.isFinishing());
-        return Robolectric.buildActivity(BPCheckActviy.class, TestServer.nextStarted(startScreen)).setup();
+        return start(BPCheckActviy.class, TestServer.nextStarted(startScreen));
+    }
+
+    /** Waits until a text view leaves the text it had. */
+    static String loaded(Activity a, int id, String before) {
+        TestServer.waitFor(() -> !text(a, id).equals(before));
+        return text(a, id);
     }
 
     /** Waits for the cuff to be linked, presses 开始测量 and waits for the screen to open the result; the screen is closed. */
@@ -70,7 +110,7 @@ final class BpSteps {
         assertTrue(a.isFinishing());
         check.destroy();
         assertEquals(BPresultActvity.class.getName(), result.getComponent().getClassName());
-        return Robolectric.buildActivity(BPresultActvity.class, result).setup().get();
+        return start(BPresultActvity.class, result).get();
     }
 
     static View withText(View v, String text) {

@@ -12,6 +12,7 @@ import com.quaririx.guoguoyy.view.HorizontalBarIntView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import stubserver.User;
 /** J25: measure blood pressure and heart rate with the "LD" cuff from home; the reading is saved and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class J25BpMeasureTest {
+
+    @After
+    public void close() {
+        BpSteps.closeAll();
+    }
 
     @Test
     public void highThenNormalReadingIsSavedAndTheLatestShown() {
