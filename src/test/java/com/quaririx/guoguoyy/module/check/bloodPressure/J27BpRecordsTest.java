@@ -4,7 +4,6 @@ import static com.quaririx.guoguoyy.module.check.bloodPressure.BpSteps.loaded;
 import static com.quaririx.guoguoyy.module.check.bloodPressure.BpSteps.text;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
