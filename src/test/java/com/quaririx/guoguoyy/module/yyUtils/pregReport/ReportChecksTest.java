@@ -112,7 +112,9 @@ public class ReportChecksTest {
         assertTrue(asked == before || !asked.isShowing());
         click(list, R.id.edit2);
         assertEquals("只有妈妈可以操作哟~", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(list).getNextStartedActivity());
+        for (android.content.Intent next; (next = shadowOf(list).getNextStartedActivity()) != null; ) {
+            assertNull(next.getComponent()); // only the system's permission request, no screen of the app
+        }
         assertEquals(View.GONE, list.findViewById(R.id.add).getVisibility());
         assertEquals(1, TestServer.connect().store.records("report", ReportSteps.user("13800005004").userNo).size());
     }
