@@ -29,6 +29,8 @@ public class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     /** The families a user belongs to, as getUserMsg lists them; the family part of the server sets it. */
     public Function<User, JsonArray> familyView = u -> User.none();
+    /** A mom's next pregnancy check not yet clocked in, as home shows it (InspectHomeVo), or null; the check part sets it. */
+    public Function<User, JsonObject> nextCheck = u -> null;
 
     public int nextId() {
         return ids.incrementAndGet();

@@ -43,6 +43,7 @@ public class StubServer {
     public final Store store = new Store();
     public final Content content = Content.load();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Handler> pages = new HashMap<>();
     private HttpServer http;
 
     public StubServer() {
@@ -99,6 +100,11 @@ public class StubServer {
         routes.put(method, handler);
     }
 
+    /** A page of the web hosts (H5 articles, tools) at a path without the leading "/": the handler returns its HTML. */
+    public void page(String path, Handler handler) {
+        pages.put(path, handler);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
@@ -109,6 +115,12 @@ public class StubServer {
                 } else {
                     send(ex, 200, "application/octet-stream", file);
                 }
+                return;
+            }
+            Handler page = pages.get(path.substring(1));
+            if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8",
+                        String.valueOf(page.handle(new Req(ex, store))).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Handler h = path.startsWith("/api/") ? routes.get(path.substring(5)) : null;

@@ -1,0 +1,120 @@
+package com.quaririx.guoguoyy.module.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.quaririx.guoguoyy.TestServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+import stubserver.User;
+
+/** Steps the home and hub tests share: readings put in the store as the measure parts keep them, waits, rows. */
+final class HomeSteps {
+    private HomeSteps() {
+    }
+
+    /** Like TestServer.waitFor, but lets the main looper's clock run, for the pull-to-refresh animation. */
+    static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A mom (made VIP by the test if asked), logged in through the launcher, on home with its data loaded. */
+    static HomeActvity home(String phone, boolean vip) {
+        User mom = TestServer.mom(phone);
+        mom.vipFlag = vip ? 1 : 0;
+        HomeActvity home = (HomeActvity) TestServer.loginToHome(phone);
+        waitFor(() -> ((androidx.viewpager.widget.ViewPager) home.findViewById(
+                com.quaririx.guoguoyy.R.id.viewpage)).getAdapter() != null);
+        return home;
+    }
+
+    /** A reading of one kind ("fhr", "tp", "bp", "bs", "wg") as the measure parts store it: fields given as pairs. */
+    static JsonObject reading(User mom, String kind, String recordTime, Object... fields) {
+        StubServer s = TestServer.connect();
+        JsonObject r = new JsonObject();
+        String id = String.valueOf(s.store.nextId());
+        r.addProperty("id", id);
+        r.addProperty("objectId", id);
+        r.addProperty("recordTime", recordTime);
+        r.addProperty("quality", "1");
+        for (int i = 0; i < fields.length; i += 2) {
+            r.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
+        }
+        s.store.records(kind, mom.userNo).add(r);
+        return r;
+    }
+
+    /** The started screen built and set up, as the system would start it. */
+    static Activity start(Activity from) {
+        Intent next = TestServer.nextStarted(from);
+        Activity a = Robolectric.buildActivity(TestServer.activityClass(next), next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** The item view at a position of a list (laid out in full, as the lists sit in a scroll view). */
+    static View row(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a view tree shows the text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root.isShown();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A page of the stand-in's web host, at the path (and query) of an app url. */
+    static String page(String appUrl) throws IOException {
+        URL u = new URL(appUrl);
+        String path = u.getPath().substring(1) + (u.getQuery() == null ? "" : "?" + u.getQuery());
+        try (InputStream in = new URL(TestServer.connect().url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
