@@ -91,10 +91,10 @@ final class HomeApi {
         s.on("getHomeMsg", req -> {
             User caller = req.user();
             User mom = mom(caller, req.param("momUserNo"));
+            List<JsonObject> reports = reports(mom);
             if (caller == mom && store.familiesOf(mom).size() == 0 && messages(mom, 8).isEmpty()) {
                 message(mom, 8, "", "创建家庭", texts.get("familyCard").getAsString());
             }
-            List<JsonObject> reports = reports(mom);
             int d = mom.pregnancyDay(store.today());
             JsonObject o = new JsonObject();
             o.add("mainWiki", mainWiki(d));
@@ -735,7 +735,8 @@ final class HomeApi {
     private JsonObject cards(User u) {
         List<JsonObject> list = copy(store.records("msg", u.userNo));
         list.removeIf(m -> num(m, "readStatus").intValue() != 0);
-        list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
+        list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime"))
+                .thenComparing(m -> num(m, "id").intValue()).reversed());
         JsonArray a = new JsonArray();
         list.forEach(m -> a.add(m.deepCopy()));
         JsonObject o = new JsonObject();

@@ -82,12 +82,27 @@ final class HomeSteps {
         return a;
     }
 
+    /** The next screen the activity started, other than the system's permission request, or null. */
+    static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** The item view at a position of a list (laid out in full, as the lists sit in a scroll view). */
     static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, h);
         return h.itemView;
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static String text(View root, int id) {

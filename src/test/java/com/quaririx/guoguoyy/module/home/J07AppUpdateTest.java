@@ -1,0 +1,56 @@
+package com.quaririx.guoguoyy.module.home;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import com.quaririx.guoguoyy.MainApp;
+import com.quaririx.guoguoyy.R;
+import com.quaririx.guoguoyy.TestServer;
+import com.quaririx.guoguoyy.util.ISpUtil;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J07: home offers the stand-in's newer version and downloads its package with progress. */
+@RunWith(RobolectricTestRunner.class)
+public class J07AppUpdateTest {
+    @Test
+    public void newerVersionIsOfferedAndDownloaded() throws Exception {
+        shadowOf(MainApp.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeSteps.home("13800000511", false);
+        HomeSteps.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 2.0.0", ((TextView) offer.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("2.0.0", ((TextView) offer.findViewById(R.id.verionName)).getText().toString());
+
+        offer.findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        TextView percent = progress.findViewById(R.id.tv_progress);
+        HomeSteps.waitFor(() -> "100%".equals(percent.getText().toString()) && !progress.isShowing());
+
+        File[] apks = new File(MainApp.getInstance().getExternalFilesDir(null), "versionchecklib")
+                .listFiles((dir, name) -> name.endsWith(".apk"));
+        assertEquals(1, apks.length);
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.connect().url()
+                + "api/loadLatestAppVersion?appType=1").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + ISpUtil.getString("access_token"));
+        String apkUrl = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        assertArrayEquals(new URL(apkUrl).openStream().readAllBytes(), Files.readAllBytes(apks[0].toPath()));
+    }
+}

@@ -1,0 +1,97 @@
+package com.quaririx.guoguoyy.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.haibin.calendarview.Calendar;
+import com.quaririx.guoguoyy.R;
+import com.quaririx.guoguoyy.TestServer;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.User;
+
+/** J44: more data lists the readings by day, narrowed by the picked measures and by a date range. */
+@RunWith(RobolectricTestRunner.class)
+public class J44MoreDataTest {
+    @Test
+    public void readingsByDayFilteredByTypeAndDate() {
+        String phone = "13800000601";
+        User mom = TestServer.mom(phone);
+        LocalDate today = TestServer.connect().store.today();
+        HomeSteps.reading(mom, "fhr", today + " 09:00:00", "value", 139, "time", 95);
+        HomeSteps.reading(mom, "bs", today + " 07:00:00", "bsValue", 5.0, "timeType", 1, "type", 1);
+        HomeSteps.reading(mom, "tp", today.minusDays(3) + " 20:00:00", "value", 36.9);
+        Activity more = open(phone);
+        RecyclerView list = more.findViewById(R.id.recy);
+        HomeSteps.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals(today.toString(), HomeSteps.text(HomeSteps.row(more, R.id.recy, 0), R.id.date));
+        assertEquals("孕22周+6天", HomeSteps.text(HomeSteps.row(more, R.id.recy, 0), R.id.week));
+        assertEquals("01:35", HomeSteps.text(HomeSteps.row(more, R.id.recy, 1), R.id.timec));
+
+        pick(more, 1);
+        HomeSteps.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("体温", HomeSteps.text(more, R.id.select2));
+        assertEquals("36.9", HomeSteps.text(HomeSteps.row(more, R.id.recy, 1), R.id.value));
+
+        TestServer.click(more, R.id.select1);
+        Activity calendar = HomeSteps.start(more);
+        View day = dayCell(calendar.findViewById(R.id.calendarView), today);
+        day.performClick();
+        day.performClick();
+        TestServer.click(calendar, R.id.sure);
+        HomeSteps.waitFor(() -> more.findViewById(R.id.vv).getVisibility() == View.GONE);
+        assertEquals(today.toString().substring(5).replace("-", "."), HomeSteps.text(more, R.id.select1));
+    }
+
+    /** Home, the hub, then its more-data screen, as a VIP mom goes there. */
+    static Activity open(String phone) {
+        HomeActvity home = HomeSteps.home(phone, true);
+        TestServer.click(home, R.id.go_check1);
+        Activity hub = HomeSteps.start(home);
+        TestServer.click(hub, R.id.more_data);
+        return HomeSteps.start(hub);
+    }
+
+    /** Opens the measure dialog, taps the measures at the given rows, then 确定. */
+    static void pick(Activity more, int... rows) {
+        TestServer.click(more, R.id.select2);
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView grid = d.findViewById(R.id.recycle);
+        for (int row : rows) {
+            shadowOf(Looper.getMainLooper()).idle();
+            grid.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        d.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dayCell(View v, LocalDate date) {
+        if (v.getTag() instanceof Calendar) {
+            Calendar c = (Calendar) v.getTag();
+            if (c.getYear() == date.getYear() && c.getMonth() == date.getMonthValue() && c.getDay() == date.getDayOfMonth()) {
+                return v;
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = dayCell(((ViewGroup) v).getChildAt(i), date);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
