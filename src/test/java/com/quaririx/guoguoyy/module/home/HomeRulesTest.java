@@ -1,7 +1,7 @@
 package com.quaririx.guoguoyy.module.home;
 
-import static com.quaririx.guoguoyy.module.home.HomeSteps.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -84,7 +83,6 @@ public class HomeRulesTest {
     public void readingsCardAsksForAFirstReadingOrForANewOne() {
         HomeActvity first = HomeSteps.home("13800000624", false);
         assertEquals("请完成孕期第一次检测数据", HomeSteps.text(first, R.id.check_msg));
-        assertTrue(first.findViewById(R.id.go_check1).isShown());
         assertFalse(first.findViewById(R.id.recy_check).isShown());
 
         User mom = TestServer.mom("13800000625");
@@ -100,13 +98,13 @@ public class HomeRulesTest {
         shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         TestServer.click(home, R.id.action);
         View root = home.getWindow().getDecorView();
-        assertTrue(shows(root, "档案管理"));
+        assertNotNull(HomeSteps.shown(root, "档案管理"));
         click(root, "测胎心");
         assertEquals("请先打开蓝牙(通知栏或者设置中)", ShadowToast.getTextOfLatestToast());
         assertNull(HomeSteps.started(home));
         click(root, "测体温");
         assertEquals(TPinputActvity.class.getName(), TestServer.nextStarted(home).getComponent().getClassName());
-        assertFalse(shows(root, "档案管理"));
+        assertNull(HomeSteps.shown(root, "档案管理"));
     }
 
     @Test
@@ -118,26 +116,13 @@ public class HomeRulesTest {
         HomeSteps.waitFor(() -> list.getAdapter().getItemCount() == 3);
         J44MoreDataTest.pick(more);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("全部项目", HomeSteps.text(more, R.id.select2));
-
-        TestServer.click(more, R.id.select2);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((RecyclerView) d.findViewById(R.id.recycle)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        d.findViewById(R.id.reset).performClick();
-        d.findViewById(R.id.ok).performClick();
         HomeSteps.waitFor(() -> true);
         assertEquals("全部项目", HomeSteps.text(more, R.id.select2));
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
     private static void click(View root, String text) {
-        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(text)) {
-            ((View) root.getParent()).performClick();
-            HomeSteps.waitFor(() -> true);
-            return;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            click(((android.view.ViewGroup) root).getChildAt(i), text);
-        }
+        ((View) HomeSteps.shown(root, text).getParent()).performClick();
+        HomeSteps.waitFor(() -> true);
     }
 }

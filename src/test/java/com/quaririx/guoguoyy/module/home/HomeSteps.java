@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 
 import java.io.IOException;
@@ -22,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 
@@ -33,7 +36,7 @@ final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** Like TestServer.waitFor, but lets the main looper's clock run, for the pull-to-refresh animation. */
+    /** TestServer.waitFor, letting the main looper's clock run (for the refresh animation). */
     static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -48,17 +51,16 @@ final class HomeSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A mom (made VIP by the test if asked), logged in through the launcher, on home with its data loaded. */
+    /** A mom (VIP if asked) logged in through the launcher, on home with its data loaded. */
     static HomeActvity home(String phone, boolean vip) {
         User mom = TestServer.mom(phone);
         mom.vipFlag = vip ? 1 : 0;
         HomeActvity home = (HomeActvity) TestServer.loginToHome(phone);
-        waitFor(() -> ((androidx.viewpager.widget.ViewPager) home.findViewById(
-                com.quaririx.guoguoyy.R.id.viewpage)).getAdapter() != null);
+        waitFor(() -> ((ViewPager) home.findViewById(R.id.viewpage)).getAdapter() != null);
         return home;
     }
 
-    /** A reading of one kind ("fhr", "tp", "bp", "bs", "wg") as the measure parts store it: fields given as pairs. */
+    /** A reading of a kind (fhr, tp, bp, bs, wg) as the measure parts store it; fields in pairs. */
     static JsonObject reading(User mom, String kind, String recordTime, Object... fields) {
         StubServer s = TestServer.connect();
         JsonObject r = new JsonObject();
@@ -82,7 +84,7 @@ final class HomeSteps {
         return a;
     }
 
-    /** The next screen the activity started, other than the system's permission request, or null. */
+    /** The next screen started, skipping the system's permission request, or null. */
     static Intent started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         while (next != null && next.getComponent() == null) {
@@ -91,7 +93,7 @@ final class HomeSteps {
         return next;
     }
 
-    /** The item view at a position of a list (laid out in full, as the lists sit in a scroll view). */
+    /** The item view at a position of a list. */
     static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
         list.scrollToPosition(position);
@@ -109,19 +111,23 @@ final class HomeSteps {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Whether a view tree shows the text. */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root.isShown();
+    /** The first view of a tree that matches, or null. */
+    static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The view of a tree showing the text, or null. */
+    static View shown(View root, String text) {
+        return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown());
     }
 
     /** A page of the stand-in's web host, at the path (and query) of an app url. */

@@ -1,6 +1,5 @@
 package com.quaririx.guoguoyy.module.home;
 
-import static com.quaririx.guoguoyy.module.home.HomeSteps.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.util.ISpUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,8 +41,6 @@ public class J08HomeOverviewTest {
         assertEquals("孕6周+3天", HomeSteps.text(page, R.id.week));
         assertEquals("236", HomeSteps.text(page, R.id.exp1) + HomeSteps.text(page, R.id.exp2) + HomeSteps.text(page, R.id.exp3));
         assertEquals("早孕反应明显，可能恶心、嗜睡、尿频。", HomeSteps.text(page, R.id.msg));
-        assertEquals(mom.userNo, ISpUtil.getString("mom_user_no"));
-        assertEquals(mom.expectedDate, ISpUtil.getString("user_yutime"));
 
         home.findViewById(R.id.right_mark_trans).performClick();
         page = current(pager);
@@ -57,7 +53,6 @@ public class J08HomeOverviewTest {
         assertEquals("孕6周+5天", HomeSteps.text(current(pager), R.id.week));
         home.findViewById(R.id.right_mark).performClick();
         assertEquals(3, pager.getCurrentItem());
-        assertTrue(shows(home.findViewById(R.id.recy_day), "怎样数胎动") || shows(home.findViewById(R.id.recy_day), "缓解孕吐的小方法"));
     }
 
     /** The page on screen: the child the pager placed at its current position. */

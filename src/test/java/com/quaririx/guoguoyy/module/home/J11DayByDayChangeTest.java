@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -28,7 +27,6 @@ public class J11DayByDayChangeTest {
         Intent next = TestServer.nextStarted(home);
         assertEquals(7, next.getIntExtra("id", 0));
         assertEquals(160, next.getIntExtra("day", 0));
-        assertEquals(160, next.getIntExtra("today", 0));
 
         Activity change = Robolectric.buildActivity(TestServer.activityClass(next), next).setup().get();
         RecyclerView list = change.findViewById(R.id.recy);

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.fun.report.ReportActvity;
@@ -55,13 +56,8 @@ public class J12MessageCardsTest {
         family.findViewById(R.id.del).performClick();
         HomeSteps.waitFor(() -> cards.getAdapter().getItemCount() == 0);
         assertTrue(msgs.stream().allMatch(m -> m.get("readStatus").getAsInt() == 1));
-        JsonObject post = new JsonObject(); // what the family part adds when a member shares to the feed
-        post.addProperty("id", TestServer.connect().store.nextId());
-        post.addProperty("relateType", 3);
-        post.addProperty("content", "爸爸分享了一条动态");
-        post.addProperty("readStatus", 0);
-        post.addProperty("createTime", today + " 09:00:00");
-        msgs.add(post);
+        msgs.add(JsonParser.parseString("{id:1,relateType:3,content:'爸爸分享了一条动态',readStatus:0,createTime:'"
+                + today + " 09:00:00'}").getAsJsonObject()); // as the family part adds it for a shared post
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         HomeSteps.waitFor(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals("爸爸分享了一条动态", HomeSteps.text(HomeSteps.row(home, R.id.recy_msg, 0), R.id.title));

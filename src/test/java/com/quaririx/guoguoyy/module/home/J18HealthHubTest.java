@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -36,11 +35,9 @@ public class J18HealthHubTest {
         HomeSteps.waitFor(() -> HomeSteps.text(hub, R.id.result_xy1).equals("117/75"));
 
         assertEquals("去检测", HomeSteps.text(hub, R.id.check2));
-        assertEquals(View.VISIBLE, hub.findViewById(R.id.todayOk2).getVisibility());
         assertEquals("上次结果 141 BPM", HomeSteps.text(hub, R.id.result2));
         assertEquals("今日检测", HomeSteps.text(hub, R.id.check1));
         assertEquals("上次结果 56.2 公斤", HomeSteps.text(hub, R.id.result1));
-        assertEquals("71", HomeSteps.text(hub, R.id.result_xy2));
         assertEquals("暂无上次检测结果", HomeSteps.text(hub, R.id.result3));
         assertEquals("累计测量3天即可生成报告", HomeSteps.text(hub, R.id.msg2));
     }

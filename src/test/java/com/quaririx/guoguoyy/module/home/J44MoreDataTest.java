@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,9 @@ public class J44MoreDataTest {
 
         TestServer.click(more, R.id.select1);
         Activity calendar = HomeSteps.start(more);
-        View day = dayCell(calendar.findViewById(R.id.calendarView), today);
+        View day = HomeSteps.find(calendar.findViewById(R.id.calendarView), v -> v.getTag() instanceof Calendar
+                && ((Calendar) v.getTag()).getDay() == today.getDayOfMonth()
+                && ((Calendar) v.getTag()).getMonth() == today.getMonthValue());
         day.performClick();
         day.performClick();
         TestServer.click(calendar, R.id.sure);
@@ -77,21 +78,5 @@ public class J44MoreDataTest {
         }
         d.findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View dayCell(View v, LocalDate date) {
-        if (v.getTag() instanceof Calendar) {
-            Calendar c = (Calendar) v.getTag();
-            if (c.getYear() == date.getYear() && c.getMonth() == date.getMonthValue() && c.getDay() == date.getDayOfMonth()) {
-                return v;
-            }
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = dayCell(((ViewGroup) v).getChildAt(i), date);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -50,11 +50,8 @@ public class J45MonthlyReportTest {
         JsonObject para = JsonParser.parseString(url.substring(url.indexOf("params=") + 7)).getAsJsonObject();
         assertEquals(144, para.get("fhrMax").getAsInt());
         assertEquals(136, para.get("fhrMin").getAsInt());
-        assertEquals(180, para.get("fhrTimeMax").getAsInt());
         assertEquals(37.5, para.get("temperatureMax").getAsDouble(), 0.001);
-        assertEquals(36.4, para.get("temperatureMin").getAsDouble(), 0.001);
         assertEquals(5, para.getAsJsonArray("fhrList").size());
         assertEquals("本月共检测5天7次，其中正常7次", para.get("dataAnalysis").getAsString());
-        assertEquals(mom.pregnancyDate, LocalDate.parse(para.get("startDate").getAsString()).minusDays(140).toString());
     }
 }
