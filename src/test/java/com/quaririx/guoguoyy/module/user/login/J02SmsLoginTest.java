@@ -88,7 +88,8 @@ public class J02SmsLoginTest {
         String phone = "13800000204";
         type(login, R.id.editText1, phone);
         click(login, R.id.getYZM);
-        TestServer.waitFor(() -> server.store.lastSms(phone) != null);
+        // the code's reply is in (its toast shown) before the login goes out, so the two toasts come in order
+        TestServer.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = server.store.lastSms(phone).equals("000000") ? "111111" : "000000";
         type(login, R.id.editText2, wrong);
         click(login, R.id.ok);
