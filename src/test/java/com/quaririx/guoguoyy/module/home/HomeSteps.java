@@ -60,6 +60,13 @@ final class HomeSteps {
         return home;
     }
 
+    /** The health hub, reached from home (go_check1) by a VIP mom. */
+    static Activity hub(String phone) {
+        HomeActvity home = home(phone, true);
+        TestServer.click(home, R.id.go_check1);
+        return start(home);
+    }
+
     /** A reading of a kind (fhr, tp, bp, bs, wg) as the measure parts store it; fields in pairs. */
     static JsonObject reading(User mom, String kind, String recordTime, Object... fields) {
         StubServer s = TestServer.connect();

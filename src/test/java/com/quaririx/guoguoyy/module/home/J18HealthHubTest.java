@@ -28,9 +28,7 @@ public class J18HealthHubTest {
         HomeSteps.reading(mom, "fhr", today + " 09:00:00", "value", 141, "time", 120);
         HomeSteps.reading(mom, "bp", today + " 08:00:00", "sp", 117, "dsp", 75, "heartRate", 71);
         HomeSteps.reading(mom, "wg", today.minusDays(1) + " 07:00:00", "weight", 56.2);
-        HomeActvity home = HomeSteps.home(phone, true);
-        TestServer.click(home, R.id.go_check1);
-        Activity hub = HomeSteps.start(home);
+        Activity hub = HomeSteps.hub(phone);
         assertTrue(hub instanceof ProjectActvity);
         HomeSteps.waitFor(() -> HomeSteps.text(hub, R.id.result_xy1).equals("117/75"));
 

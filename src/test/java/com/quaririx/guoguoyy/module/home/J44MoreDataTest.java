@@ -60,9 +60,7 @@ public class J44MoreDataTest {
 
     /** Home, the hub, then its more-data screen, as a VIP mom goes there. */
     static Activity open(String phone) {
-        HomeActvity home = HomeSteps.home(phone, true);
-        TestServer.click(home, R.id.go_check1);
-        Activity hub = HomeSteps.start(home);
+        Activity hub = HomeSteps.hub(phone);
         TestServer.click(hub, R.id.more_data);
         return HomeSteps.start(hub);
     }

@@ -33,9 +33,7 @@ public class J45MonthlyReportTest {
         }
         HomeSteps.reading(mom, "tp", today + " 08:00:00", "value", 37.5);
         HomeSteps.reading(mom, "tp", today.minusDays(1) + " 08:00:00", "value", 36.4);
-        HomeActvity home = HomeSteps.home(phone, true);
-        TestServer.click(home, R.id.go_check1);
-        Activity hub = HomeSteps.start(home);
+        Activity hub = HomeSteps.hub(phone);
         HomeSteps.waitFor(() -> HomeSteps.text(hub, R.id.msg1).equals("孕6月报告已生成"));
         assertEquals("今天是您怀孕的第160天", HomeSteps.text(hub, R.id.msg2));
 
