@@ -5,6 +5,9 @@ import android.util.Log;
 
 import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.util.XUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yolanda.health.qnblesdk.out.QNBleApi;
 
 /**
@@ -14,6 +17,13 @@ import com.yolanda.health.qnblesdk.out.QNBleApi;
  */
 public class MainApp extends Application {
     private static MainApp instance;
+
+    static {
+        // SmartRefreshLayout shows no header or footer unless given one, and without a header neither a pull nor
+        // autoRefresh() reloads: every list of the app gets the classic ones.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static MainApp getInstance() {
         return instance;
