@@ -23,6 +23,7 @@ public final class PregCheckApi {
 
     static void register(StubServer s) {
         Store store = s.store;
+        store.nextCheck = mom -> nextCheck(s, mom);
         s.on("getPregList", req -> {
             User mom = viewed(store, req.user());
             int type = req.intParam("type", 2);

@@ -29,6 +29,8 @@ public class Store {
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     /** The families a user belongs to, as getUserMsg lists them; the family part of the server sets it. */
     public Function<User, JsonArray> familyView = u -> User.none();
+    /** A mom's next pregnancy check not yet clocked in, as home shows it (InspectHomeVo), or null; the check part sets it. */
+    public Function<User, JsonObject> nextCheck = u -> null;
 
     public int nextId() {
         return ids.incrementAndGet();
@@ -142,6 +144,11 @@ public class Store {
         String name = UUID.randomUUID().toString().replace("-", "") + ext;
         files.put(name, data);
         return name;
+    }
+
+    /** A file under a fixed name, e.g. the video host's "vedio/heartbeat.mp4". */
+    public synchronized void putFile(String name, byte[] data) {
+        files.put(name, data);
     }
 
     public synchronized byte[] file(String name) {
