@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -576,13 +577,30 @@ final class FamilyApi {
         post.addProperty("recordTime", now());
         post.add("likes", new JsonArray());
         f.feed.add(post);
+        for (Member other : f.members) {
+            if (other != m) {
+                // the card home shows the others (relateType 3 opens the feed), in the shape home keeps its messages
+                JsonObject msg = new JsonObject();
+                msg.addProperty("id", store.nextId());
+                msg.addProperty("type", 1);
+                msg.addProperty("relateType", 3);
+                msg.add("relateId", post.get("objectId"));
+                msg.addProperty("title", "家庭动态");
+                msg.addProperty("content", m.callName + "分享了：" + Objects.toString(req.bodyString("content"), ""));
+                msg.addProperty("readStatus", 0);
+                msg.add("createTime", post.get("recordTime"));
+                msg.addProperty("logoPic", "");
+                msg.addProperty("photoPic", "");
+                store.records("msg", other.userNo).add(msg);
+            }
+        }
         return "分享成功";
     }
 
     private Object feed(Req req) {
         User u = req.user();
         String momNo = req.param("momUserNo");
-        Family f = mine(u, ofMom(momNo == null || momNo.isEmpty() ? u.userNo : momNo));
+        Family f = mine(u, momNo == null || momNo.isEmpty() ? current(u.userNo) : ofMom(momNo));
         List<JsonObject> posts = new ArrayList<>(f.feed);
         posts.sort(Comparator.comparing((JsonObject p) -> p.get("recordTime").getAsString())
                 .thenComparing(p -> Integer.parseInt(p.get("objectId").getAsString())).reversed());

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.MainApp;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -24,20 +26,19 @@ import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.ChooseInviteMemActiv
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.FamilyManageActivity;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.SetLimitActvity;
 import com.quaririx.guoguoyy.module.tab.me_tab.MeActvity;
-import com.quaririx.guoguoyy.util.ISpUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -47,13 +48,18 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Steps the family tests share: a mom's family made on the me screen, an invite sent and accepted, screens opened. */
-final class FamilySteps {
-    /** A tall phone, so that the lists below the me screen's cards get rows. */
-    static final String SCREEN = "w411dp-h1800dp";
+/** Base of the family tests: a tall phone (for the me screen's list), screens closed after each test, shared steps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1800dp")
+public abstract class FamilySteps {
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
-    private FamilySteps() {
+    @After
+    public void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -63,47 +69,42 @@ final class FamilySteps {
         return (T) c.get();
     }
 
-    /** The screen the given one started next, checked to be of the class given. */
+    static <T extends Activity> T open(Class<T> screen, String key, Object value) {
+        Intent i = new Intent(MainApp.getInstance(), screen);
+        return open(value instanceof Integer ? i.putExtra(key, (Integer) value) : i.putExtra(key, (String) value));
+    }
+
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = TestServer.nextStarted(from);
         assertEquals(type.getName(), i.getComponent().getClassName());
         return open(i);
     }
 
-    static void closeAll() {
-        for (int i = OPEN.size() - 1; i >= 0; i--) {
-            OPEN.get(i).pause().stop().destroy();
-        }
-        OPEN.clear();
-    }
-
-    /** A user with her basics set (VIP if asked, which only test code may grant), logged in on home. */
+    /** A user with her basics set (VIP only if test code makes her so), logged in on home. */
     static Activity home(String phone, boolean vip) {
         TestServer.mom(phone).vipFlag = vip ? 1 : 0;
         return TestServer.loginToHome(phone);
     }
 
-    /** Home's 我的 link. */
     static MeActvity me(Activity home) {
-        tapText(home, "我的");
+        click(home, R.id.head); // goMe
         MeActvity me = next(home, MeActvity.class);
         until(() -> me.findViewById(R.id.card2).getVisibility() == View.VISIBLE);
         return me;
     }
 
-    /** Types a name into the create-family dialog of the me screen and confirms it. */
-    static void createFamily(MeActvity me, String name) {
-        click(me, R.id.creat_family);
+    static void name(Activity a, int button, String name) {
+        click(a, button);
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.nickname)).setText(name);
         d.findViewById(R.id.sure).performClick();
         TestServer.waitFor(() -> true);
     }
 
-    /** A VIP mom's family, made on her me screen (left open, showing the family). */
+    /** A VIP mom's family, made on her me screen (left open). */
     static MeActvity momWithFamily(String phone, String name) {
         MeActvity me = me(home(phone, true));
-        createFamily(me, name);
+        name(me, R.id.creat_family, name);
         until(() -> rows(me) == 1);
         return me;
     }
@@ -113,7 +114,6 @@ final class FamilySteps {
         return rv.getAdapter().getItemCount();
     }
 
-    /** The me screen's first family row opened: the family's members. */
     static FamilyManageActivity manage(MeActvity me) {
         row(me.findViewById(R.id.recy), 0).performClick();
         FamilyManageActivity m = next(me, FamilyManageActivity.class);
@@ -121,7 +121,7 @@ final class FamilySteps {
         return m;
     }
 
-    /** On the member grid, the add cell, the call name at the given place picked and 微信邀请: the url WeChat got. */
+    /** The members' add cell, a call name picked, 微信邀请: the url WeChat got. */
     static String invite(FamilyManageActivity manage, int callName) {
         row(manage.findViewById(R.id.recyclerView), rows(manage) - 1).findViewById(R.id.img_add).performClick();
         ChooseInviteMemActivity choose = next(manage, ChooseInviteMemActivity.class);
@@ -137,42 +137,21 @@ final class FamilySteps {
         return ((WXWebpageObject) req.message.mediaObject).webpageUrl;
     }
 
-    /** The invitee opens the invite in WeChat and accepts it (the page logs her in), then opens the app: her home. */
-    static Activity join(String phone, String url) throws Exception {
+    /** The invitee accepts in WeChat (the page logs her in), then opens the app: her home. */
+    static Activity join(String phone, String url) throws IOException {
         String pageLogin = TestServer.connect().store.issueTokens(TestServer.mom(phone))[0];
         assertTrue(WeChatApp.open(url, pageLogin).contains("您已加入"));
         return home(phone, false);
     }
 
-    /** A mom's family (made and managed on her screens) and a member who accepted her invite with a call name. */
-    static Activity family(String momPhone, String memberPhone, int callName) throws Exception {
+    /** A mom's family "暖暖的家" and a member who accepted her invite. */
+    static Activity family(String momPhone, String memberPhone, int callName) throws IOException {
         WeChatApp.install(MainApp.getInstance());
         String url = invite(manage(momWithFamily(momPhone, "暖暖的家")), callName);
-        closeAll();
         return join(memberPhone, url);
     }
 
-    /** What an earlier session of the user left: one request to the stand-in as she made it; returns its data. */
-    static JsonElement api(String phone, String method, String json) {
-        JsonObject o = call(phone, method, json);
-        assertEquals(o.toString(), "000000", o.get("code").getAsString());
-        return o.get("data");
-    }
-
-    /** The same request, its whole reply ({code, mesg, data}). */
-    static JsonObject call(String phone, String method, String json) {
-        StubServer s = TestServer.connect();
-        Request.Builder req = new Request.Builder().url(s.url() + "api/" + method)
-                .header("Authorization", "Bearer " + s.store.issueTokens(TestServer.mom(phone))[0]);
-        req.post(RequestBody.create(MediaType.get(json.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded"), json));
-        try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
-            return StubServer.GSON.fromJson(r.body().string(), JsonObject.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Home, 我的, the family, and its member at the given place of the grid: the member's settings. */
+    /** Home, 我的, the family, its member (after the mom): her settings. */
     static SetLimitActvity limits(Activity home) {
         FamilyManageActivity m = manage(me(home));
         until(() -> rows(m) == 3);
@@ -182,32 +161,7 @@ final class FamilySteps {
         return s;
     }
 
-    /** The user's own entry in a family of getUserMsg's list. */
-    static JsonObject self(JsonObject family) {
-        for (JsonElement e : family.getAsJsonArray("itemList")) {
-            if (e.getAsJsonObject().get("self").getAsInt() == 1) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("not in " + family);
-    }
-
-    /** A member's permissions as the app stores them: status of 1 to 3, then 4's writeFlag. */
-    static String perms(JsonObject item) {
-        StringBuilder b = new StringBuilder();
-        for (JsonElement e : item.getAsJsonArray("permList")) {
-            JsonObject p = e.getAsJsonObject();
-            b.append(p.get(p.get("permissionType").getAsInt() == 4 ? "writeFlag" : "status").getAsInt());
-        }
-        return b.toString();
-    }
-
-    /** A screen's share icon (shown once its item has loaded) tapped and an option of its share dialog picked. */
-    static void share(Activity a, int option) {
-        share(a, R.id.share, option);
-    }
-
-    /** The same, for a screen whose share icon is its own (icon). */
+    /** A screen's share icon (once R.id.share shows) and a share option. */
     static void share(Activity a, int icon, int option) {
         TestServer.waitFor(() -> a.findViewById(R.id.share).isShown()
                 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
@@ -216,24 +170,61 @@ final class FamilySteps {
         TestServer.waitFor(() -> true);
     }
 
-    /** The newest post of the feed of the user's family, as the stand-in lists it to her. */
+    static String sharedUrl(Activity from) {
+        return ((WXWebpageObject) WeChatApp.received(TestServer.nextStarted(from)).message.mediaObject).webpageUrl;
+    }
+
+    /** The newest post of the user's family feed. */
     static JsonObject lastPost(String phone) {
         return api(phone, "getFa_Dy?page=0&pageSize=1", "").getAsJsonArray().get(0).getAsJsonObject()
                 .getAsJsonArray("familyDynamicVoList").get(0).getAsJsonObject();
     }
 
-    /** The page the app handed WeChat last, from the intent that opened WeChat. */
-    static String sharedUrl(Activity from) {
-        return ((WXWebpageObject) WeChatApp.received(TestServer.nextStarted(from)).message.mediaObject).webpageUrl;
+    /** A request an earlier session of the user made; its data. */
+    static com.google.gson.JsonElement api(String phone, String method, String body) {
+        JsonObject o = call(phone, method, body);
+        assertEquals(o.toString(), "000000", o.get("code").getAsString());
+        return o.get("data");
     }
 
-    /** The families the stand-in lists for a user (getUserMsg's familyList). */
+    /** The same, its whole reply; the body is JSON or form fields. */
+    static JsonObject call(String phone, String method, String body) {
+        StubServer s = TestServer.connect();
+        Request req = new Request.Builder().url(s.url() + "api/" + method)
+                .header("Authorization", "Bearer " + s.store.issueTokens(TestServer.mom(phone))[0])
+                .post(RequestBody.create(MediaType.get(body.startsWith("{") ? "application/json"
+                        : "application/x-www-form-urlencoded"), body)).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return StubServer.GSON.fromJson(r.body().string(), JsonObject.class);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** getUserMsg's familyList of the user. */
     static JsonArray families(String phone) {
         return TestServer.connect().store.familyView.apply(TestServer.mom(phone));
     }
 
+    static String family(String phone, String field) {
+        return families(phone).get(0).getAsJsonObject().get(field).getAsString();
+    }
+
+    static JsonObject self(String phone) {
+        for (com.google.gson.JsonElement e : families(phone).get(0).getAsJsonObject().getAsJsonArray("itemList")) {
+            if (e.getAsJsonObject().get("self").getAsInt() == 1) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no family");
+    }
+
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static void tapText(Activity a, String text) {
@@ -243,16 +234,14 @@ final class FamilySteps {
         TestServer.waitFor(() -> true);
     }
 
-    static View byText(View v, String text) {
+    private static View byText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;

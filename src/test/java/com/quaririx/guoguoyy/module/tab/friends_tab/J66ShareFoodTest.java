@@ -13,36 +13,23 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.DoDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J66: a mom with a family shares a food entry to the family feed and copies its link. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = FamilySteps.SCREEN)
-public class J66ShareFoodTest {
-    @After
-    public void close() {
-        FamilySteps.closeAll();
-    }
-
+public class J66ShareFoodTest extends FamilySteps {
     @Test
     public void foodIsShared() {
-        FamilySteps.momWithFamily("13800006601", "暖暖的家");
-        DoDetailActivity food = FamilySteps.open(new Intent(MainApp.getInstance(), DoDetailActivity.class)
-                .putExtra("id", "3001").putExtra("maintype", 10).putExtra("title", "螃蟹"));
-        FamilySteps.share(food, R.id.img1, R.id.share_3);
+        momWithFamily("13800006601", "暖暖的家");
+        DoDetailActivity food = open(new Intent(MainApp.getInstance(), DoDetailActivity.class)
+                .putExtra("id", "3001").putExtra("title", "螃蟹"));
+        share(food, R.id.img1, R.id.share_3);
         TestServer.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject post = FamilySteps.lastPost("13800006601");
-        assertEquals(5, post.get("type").getAsInt());
-        assertEquals("3001", post.get("itemId").getAsString());
-        assertEquals("螃蟹", post.get("content").getAsString());
+        JsonObject post = lastPost("13800006601");
+        assertEquals("5 3001 螃蟹", post.get("type") + " " + post.get("itemId").getAsString() + " " + post.get("content").getAsString());
         assertTrue(post.getAsJsonArray("wikiBaseList").size() > 0);
 
-        FamilySteps.share(food, R.id.img1, R.id.share_4);
+        share(food, R.id.img1, R.id.share_4);
         ClipboardManager cm = (ClipboardManager) food.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getText().toString().endsWith("#/shareH5/canEat?id=3001"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,56 +15,38 @@ import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.MomDynamicActvity;
 import com.quaririx.guoguoyy.module.yyUtils.Screens;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import stubserver.User;
 
 /** J71: mom's timeline groups her measurement, check clock-in and report of the day under her pregnancy day. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = FamilySteps.SCREEN)
-public class J71MomTimelineTest {
-    @After
-    public void close() {
-        FamilySteps.closeAll();
-    }
-
+public class J71MomTimelineTest extends FamilySteps {
     @Test
     public void timelineGroupsTheDay() {
         String phone = "13800007101";
-        Activity home = FamilySteps.home(phone, true);
-        String bs = FamilySteps.api(phone, "SaveBS", "{\"bsValue\":\"5.2\",\"timeType\":\"1\",\"type\":\"1\"}").getAsString();
-        FamilySteps.api(phone, "pregClock", "type=2&inspectId=1&dealStatus=1");
-        FamilySteps.api(phone, "saveUserOwnInspect", "{\"inspectTitle\":\"孕6-8周\",\"inspectIndex\":\"1\",\"inspectId\":1,"
+        Activity home = home(phone, true);
+        String bs = api(phone, "SaveBS", "{\"bsValue\":\"5.2\",\"timeType\":\"1\",\"type\":\"1\"}").getAsString();
+        api(phone, "pregClock", "type=2&inspectId=1&dealStatus=1");
+        api(phone, "saveUserOwnInspect", "{\"inspectTitle\":\"孕6-8周\",\"inspectIndex\":\"1\",\"inspectId\":1,"
                 + "\"inspectHospital\":\"市妇幼\",\"inspectTime\":\"2026-01-05\",\"type\":1,\"itemList\":[]}");
 
         TestServer.click(home, R.id.card1);
-        MomDynamicActvity t = FamilySteps.next(home, MomDynamicActvity.class);
+        MomDynamicActvity t = next(home, MomDynamicActvity.class);
         RecyclerView rv = t.findViewById(R.id.recy);
         Screens.until(() -> rv.getAdapter().getItemCount() == 4);
-        User mom = TestServer.mom(phone);
-        int d = mom.pregnancyDay(TestServer.connect().store.today());
-        assertEquals("孕" + d / 7 + "周+" + d % 7 + "天", text(rv, 0, R.id.week));
-        List<String> types = new ArrayList<>();
+        int d = TestServer.mom(phone).pregnancyDay(TestServer.connect().store.today());
+        assertEquals("孕" + d / 7 + "周+" + d % 7 + "天", text(row(rv, 0), R.id.week));
+        List<String> rows = new ArrayList<>();
         for (int i = 1; i < 4; i++) {
-            types.add(text(rv, i, R.id.type) + ":" + text(rv, i, R.id.title));
+            rows.add(text(row(rv, i), R.id.type) + ":" + text(row(rv, i), R.id.title));
         }
-        int measured = types.indexOf("检测:血糖检测") + 1;
-        java.util.Collections.sort(types);
-        assertEquals("[打卡:第1次产检：确认宫内孕, 报告:孕6-8周产检报告, 检测:血糖检测]", types.toString());
+        int measured = rows.indexOf("检测:血糖检测") + 1;
+        Collections.sort(rows);
+        assertEquals("[打卡:第1次产检：确认宫内孕, 报告:孕6-8周产检报告, 检测:血糖检测]", rows.toString());
 
         row(rv, measured).performClick();
         Intent open = TestServer.nextStarted(t);
-        assertEquals(BSresultActvity.class.getName(), open.getComponent().getClassName());
-        assertEquals(bs, open.getStringExtra("id"));
-    }
-
-    private static String text(RecyclerView rv, int position, int id) {
-        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
+        assertEquals(BSresultActvity.class.getName() + bs, open.getComponent().getClassName() + open.getStringExtra("id"));
     }
 }

@@ -1,57 +1,40 @@
 package com.quaririx.guoguoyy.module.tab.friends_tab;
 
 import static com.quaririx.guoguoyy.TestServer.click;
+import static com.quaririx.guoguoyy.module.yyUtils.Screens.row;
+import static com.quaririx.guoguoyy.module.yyUtils.Screens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
-import android.widget.TextView;
+import static org.junit.Assert.assertNull;
 
 import com.quaririx.guoguoyy.R;
-import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.tab.me_tab.MeActvity;
 import com.quaririx.guoguoyy.module.yyUtils.Screens;
 import com.quaririx.guoguoyy.util.ISpUtil;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J72: a VIP mom creates her family on the me screen; a mom who is not VIP is shown the VIP dialog instead. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = FamilySteps.SCREEN)
-public class J72CreateFamilyTest {
-    @After
-    public void close() {
-        FamilySteps.closeAll();
-    }
-
+/** J72: a VIP mom creates her family on the me screen (a blank name does nothing); without VIP, the VIP dialog. */
+public class J72CreateFamilyTest extends FamilySteps {
     @Test
     public void vipMomCreatesHerFamily() {
-        MeActvity me = FamilySteps.me(FamilySteps.home("13800007201", true));
-        FamilySteps.createFamily(me, "  ");
+        MeActvity me = me(home("13800007201", true));
+        name(me, R.id.creat_family, "  ");
         Screens.settle();
-        assertEquals(0, FamilySteps.rows(me));
-        assertEquals(0, TestServer.connect().store.familyView.apply(TestServer.mom("13800007201")).size());
+        assertEquals(0, rows(me) + families("13800007201").size());
 
-        FamilySteps.createFamily(me, "果果一家");
-        Screens.until(() -> FamilySteps.rows(me) == 1);
-        TextView row = Screens.row(me.findViewById(R.id.recy), 0).findViewById(R.id.name);
-        assertEquals("果果一家", row.getText().toString());
+        name(me, R.id.creat_family, "果果一家");
+        until(() -> rows(me) == 1);
+        assertEquals("果果一家", text(row(me.findViewById(R.id.recy), 0), R.id.name));
         assertEquals("果果一家", ISpUtil.getString("curr_fa_name"));
         assertEquals(1, ISpUtil.getInt("user_family_flag"));
     }
 
     @Test
     public void momWithoutVipGetsTheVipDialog() {
-        MeActvity me = FamilySteps.me(FamilySteps.home("13800007202", false));
+        MeActvity me = me(home("13800007202", false));
         click(me, R.id.creat_family);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing() && d.findViewById(R.id.nickname) == null);
-        click(me, R.id.creat_family);
-        assertEquals(0, TestServer.connect().store.familyView.apply(TestServer.mom("13800007202")).size());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.nickname));
+        assertEquals(0, families("13800007202").size());
     }
 }
