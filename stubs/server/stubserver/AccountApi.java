@@ -93,12 +93,14 @@ final class AccountApi {
             User u = req.user();
             String expected = req.bodyString("expectedDate");
             LocalDate due = LocalDate.parse(expected);
-            u.weight = req.bodyString("weight");
-            u.height = req.bodyString("height");
             u.expectedDate = expected;
             u.pregnancyDate = due.minusDays(280).toString();
             u.stage = req.body.has("stage") ? req.body.get("stage").getAsInt() : 2;
-            u.callName = req.bodyString("callName");
+            // the basics (J05) send every field; a change of the due date (J83) sends it alone
+            String v;
+            if ((v = req.bodyString("weight")) != null) u.weight = v;
+            if ((v = req.bodyString("height")) != null) u.height = v;
+            if ((v = req.bodyString("callName")) != null) u.callName = v;
             return "保存成功";
         });
         s.on("SaveUserMsg", req -> {
@@ -107,7 +109,8 @@ final class AccountApi {
             if ((v = req.bodyString("nickName")) != null) u.nickName = v;
             if ((v = req.bodyString("photoUrl")) != null) u.photoUrl = v;
             if ((v = req.bodyString("gender")) != null) u.gender = v;
-            if ((v = req.bodyString("birthday")) != null) u.birthday = v;
+            // the profile screen sends its label's text, 未设置 while no birthday was ever picked
+            if ((v = req.bodyString("birthday")) != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) u.birthday = v;
             if ((v = req.bodyString("height")) != null) u.height = v;
             if ((v = req.bodyString("weight")) != null) u.weight = v;
             return "保存成功";

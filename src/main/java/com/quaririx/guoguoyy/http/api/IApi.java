@@ -60,6 +60,7 @@ import com.quaririx.guoguoyy.module.user.login.bean.YzmBean;
 import com.quaririx.guoguoyy.module.user.setting.bean.SaveUserMsgBean;
 import com.quaririx.guoguoyy.module.user.setting.bean.SystemBean;
 import com.quaririx.guoguoyy.module.user.setting.feedback.bean.FeedBackReqBody;
+import com.quaririx.guoguoyy.module.user.vip.bean.TicketBean;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.bean.EatHomeBean;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.bean.IDoListBean;
 import com.quaririx.guoguoyy.module.yyUtils.pregReport.bean.BuildFileReq;
@@ -102,6 +103,11 @@ import retrofit2.http.Query;
  * is left out of the request.
  */
 public interface IApi {
+    /** Activates a VIP card by the code scanned from it. */
+    @FormUrlEncoded
+    @POST("api/activateVip")
+    Observable<XBaseBean<String>> activateVip(@Header("Authorization") String token, @Field("code") String code);
+
     @FormUrlEncoded
     @POST("api/BindPhone")
     Observable<XBaseBean<BindPhoneBean>> BindPhone(@Header("Authorization") String token, @Field("phone") String phone, @Field("code") String code);
@@ -238,6 +244,9 @@ public interface IApi {
 
     @GET("api/getSharePara")
     Observable<XBaseBean<String>> getSharePara(@Header("Authorization") String token, @Query("path") String path, @Query("type") int type);
+
+    @GET("api/getTicket")
+    Observable<XBaseBean<ArrayList<TicketBean>>> getTicket(@Header("Authorization") String token);
 
     @GET("api/getTodayMsg")
     Observable<XBaseBean<TodayMsgListBean>> getTodayMsg(@Header("Authorization") String token, @Query("userNo") String userNo, @Query("pageSize") int pageSize);

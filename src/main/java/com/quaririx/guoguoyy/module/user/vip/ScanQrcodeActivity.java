@@ -1,6 +1,5 @@
 package com.quaririx.guoguoyy.module.user.vip;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -9,21 +8,26 @@ import butterknife.OnClick;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
-import com.quaririx.guoguoyy.base.XBasePresenter;
+import com.quaririx.guoguoyy.events.BecomeVipEvent;
+import com.quaririx.guoguoyy.module.user.vip.presenter.ScanQrcodePresenter;
+import com.quaririx.guoguoyy.module.user.vip.view.IScanQrcodeView;
 import com.quaririx.guoguoyy.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads the code of a VIP card. Scanning is a camera function of the device; here the code is
- * typed in. sure returns it as the "result" extra with RESULT_OK and closes the screen.
+ * typed in. sure sends it to the server to activate the card: on success BecomeVipEvent tells home
+ * and me to reload and the screen closes; a refusal is shown and the screen stays.
  */
-public class ScanQrcodeActivity extends XBaseActivity {
+public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> implements IScanQrcodeView {
 
     @BindView(R.id.code)
     EditText code;
 
     @Override
-    protected XBasePresenter createPresenter() {
-        return null;
+    protected ScanQrcodePresenter createPresenter() {
+        return new ScanQrcodePresenter(this);
     }
 
     @Override
@@ -50,9 +54,18 @@ public class ScanQrcodeActivity extends XBaseActivity {
             ToastUtil.showToast("请输入二维码内容");
             return;
         }
-        Intent intent = new Intent();
-        intent.putExtra("result", result);
-        setResult(RESULT_OK, intent);
+        presenter.activateVip(result);
+    }
+
+    @Override
+    public void showActivateSuccess(String msg) {
+        ToastUtil.showToast("开通成功");
+        EventBus.getDefault().post(new BecomeVipEvent());
         finish();
+    }
+
+    @Override
+    public void showActivateFailed(String code, String msg) {
+        ToastUtil.showToast(msg);
     }
 }

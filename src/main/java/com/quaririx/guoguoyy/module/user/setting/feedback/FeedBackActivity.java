@@ -240,10 +240,10 @@ public class FeedBackActivity extends XBaseActivity<FeedBackPresenter> implement
         madapter.notifyDataSetChanged();
         for (String item : bean) {
             if (imgAllList.size() == 0) {
-                imgAllList.add("https://app.example/files/pic/" + item);
+                imgAllList.add(MyUtils.forMartImgUrl(item));
             } else {
                 imgAllList.remove(imgAllList.size() - 1);
-                imgAllList.add("https://app.example/files/pic/" + item);
+                imgAllList.add(MyUtils.forMartImgUrl(item));
             }
             if (imgAllList.size() < 9) {
                 imgAllList.add("");

@@ -10,31 +10,18 @@ import com.quaririx.guoguoyy.util.ISpUtil;
 
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-
 /**
  * Loads the user's free consultation tickets and fetches the consultation url. Each method passes
  * its result to exactly one IGetTicketListView success or failure callback.
  */
 public class WmTicketPresenter extends XBasePresenter<IGetTicketListView> {
 
-    /**
-     * The ticket list has no method in IApi, so its request is declared here and created through
-     * the same retrofitService.
-     */
-    public interface TicketApi {
-        @GET("vip/getTicketList")
-        Observable<XBaseBean<ArrayList<TicketBean>>> getTicket(@Header("Authorization") String token);
-    }
-
     public WmTicketPresenter(IGetTicketListView baseView) {
         super(baseView);
     }
 
     public void getTicket() {
-        addDisposable(retrofitService.createRs(TicketApi.class).getTicket("Bearer " + ISpUtil.getString("access_token")),
+        addDisposable(retrofitService.createRs(IApi.class).getTicket("Bearer " + ISpUtil.getString("access_token")),
                 new XBaseObserver<XBaseBean<ArrayList<TicketBean>>>(baseView, true) {
                     @Override
                     public void onSuccess(XBaseBean<ArrayList<TicketBean>> bean) {
