@@ -11,10 +11,11 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The Me part: system messages (published by an admin: the content file's systemMessages), feedback (kept as
- * {id, type, description, urls [the screenshots' addresses], createTime}), the free consultation tickets of a VIP (issued once per user from the
- * content file's vipTickets for the user's level, kept as {id, title, guideTitle, couponPrice, availableNum}), and
- * VIP card activation, which always refuses: VIP is a purchase, and no request of the app makes a user VIP.
+ * The Me part: system messages (published by an admin: the content file's systemMessages); feedback, kept as
+ * {id, type, description, urls [the screenshots' addresses], createTime}; the free consultation tickets of a VIP,
+ * issued once per user from the content file's vipTickets for the user's level and kept as
+ * {id, title, guideTitle, couponPrice, availableNum}; and VIP card activation, which always refuses: VIP is a
+ * purchase, and no request of the app makes a user VIP.
  */
 final class MeApi {
     static final String BAD_FEEDBACK = "070001";
@@ -52,7 +53,8 @@ final class MeApi {
             f.addProperty("type", type);
             f.addProperty("description", text);
             JsonArray urls = new JsonArray();
-            for (String url : (req.bodyString("urls") == null ? "" : req.bodyString("urls")).split(",")) {
+            String sent = req.bodyString("urls");
+            for (String url : (sent == null ? "" : sent).split(",")) {
                 if (!url.trim().isEmpty()) {
                     urls.add(url.trim());
                 }
@@ -64,10 +66,10 @@ final class MeApi {
         });
         s.on("getTicket", req -> {
             User u = req.user();
-            List<JsonObject> tickets = store.records("ticket", u.userNo);
             if (u.vipFlag != 1) {
                 return new JsonArray();
             }
+            List<JsonObject> tickets = store.records("ticket", u.userNo);
             synchronized (tickets) {
                 if (tickets.isEmpty()) {
                     for (JsonElement e : s.content.get("vipTickets").getAsJsonArray()) {

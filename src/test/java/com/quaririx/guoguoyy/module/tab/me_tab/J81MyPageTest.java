@@ -15,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J81: home's 我的 shows the mom's profile as the server holds it: name, week and day, due date, VIP state, families. */
+/**
+ * J81: home's 我的 shows the mom's profile as the server holds it: name, week and day, due date, VIP state,
+ * families.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J81MyPageTest {
     @After

@@ -48,7 +48,8 @@ public class J85FeedbackTest {
         RecyclerView grid = MeSteps.rows(f, R.id.recyclerView, 1);
         Activity picker = MeSteps.pickNewPhoto(f,
                 () -> grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.bg_lay).performClick());
-        shadowOf(f).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(f).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
         MeSteps.rows(f, R.id.recyclerView, 2); // the screenshot and the add button
         click(f, R.id.submit);
 

@@ -29,6 +29,7 @@ public class J89VipPagesTest {
         AgentActvity web = MeSteps.next(me);
         assertEquals("VIP权益", web.getIntent().getStringExtra("title"));
         WebView page = web.findViewById(R.id.web_view);
-        assertEquals("https://h5.mom-app.example/wxh5/utils/#/userVip/userVipFuncition", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://h5.mom-app.example/wxh5/utils/#/userVip/userVipFuncition",
+                shadowOf(page).getLastLoadedUrl());
     }
 }

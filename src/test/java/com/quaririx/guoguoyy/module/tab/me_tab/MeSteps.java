@@ -143,7 +143,8 @@ final class MeSteps {
 
     /** The newest showing picker dialog holding a view of the type (home's loading dialogs may come later). */
     private static AlertDialog showing(Class<? extends View> type) {
-        return (AlertDialog) showing(d -> d instanceof AlertDialog && TestServer.find(d.getWindow().getDecorView(), type) != null);
+        return (AlertDialog) showing(d -> d instanceof AlertDialog
+                && TestServer.find(d.getWindow().getDecorView(), type) != null);
     }
 
     /** The newest showing dialog holding a view of the id. */

@@ -47,6 +47,7 @@ public class MeVipTest {
         WmTicketActvity w = MeSteps.next(me);
         assertEquals(View.VISIBLE, w.findViewById(R.id.rel1).getVisibility());
         RecyclerView tickets = MeSteps.rows(w, R.id.recy1, 3); // level 2 holds all three of the content's tickets
-        assertEquals("急速问诊券", ((TextView) tickets.getLayoutManager().findViewByPosition(0).findViewById(R.id.name)).getText());
+        TextView first = tickets.getLayoutManager().findViewByPosition(0).findViewById(R.id.name);
+        assertEquals("急速问诊券", first.getText().toString());
     }
 }
