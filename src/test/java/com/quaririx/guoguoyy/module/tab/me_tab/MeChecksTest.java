@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -14,6 +16,10 @@ import com.quaririx.guoguoyy.module.user.setting.ExpectedActivity;
 import com.quaririx.guoguoyy.module.user.setting.IdentifyInfoNewActivity;
 import com.quaririx.guoguoyy.module.user.setting.feedback.FeedBackActivity;
 import com.quaririx.guoguoyy.util.ISpUtil;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +50,35 @@ public class MeChecksTest {
         nick.setText("一二三四五六七八九十一二三");
         assertEquals("最多能输入12个字符", ShadowToast.getTextOfLatestToast());
         assertEquals("12/12", ((android.widget.TextView) d.findViewById(R.id.limit)).getText().toString());
+    }
+
+    @Test
+    public void pickersOfferTheirRanges() {
+        MeSteps.home("13800009303");
+        LocalDate today = LocalDate.now();
+        IdentifyInfoNewActivity p = MeSteps.open(IdentifyInfoNewActivity.class);
+        click(p, R.id.r_height);
+        String[] heights = TestServer.find(MeSteps.showing(d -> TestServer.find(d.getWindow().getDecorView(),
+                NumberPicker.class) != null).getWindow().getDecorView(), NumberPicker.class).getDisplayedValues();
+        assertEquals(51, heights.length);
+        assertEquals("140", heights[0]);
+        assertEquals("190", heights[50]);
+        click(p, R.id.r_birth); // ages 16 to 50
+        assertRange(today.minusYears(50).withDayOfYear(1), today.minusYears(16));
+        Activity e = MeSteps.open(ExpectedActivity.class);
+        click(e, R.id.card); // a due date from tomorrow on, within the pregnancy
+        assertRange(today.plusDays(1), today.plusDays(280));
+    }
+
+    private static void assertRange(LocalDate first, LocalDate last) {
+        DatePicker dp = TestServer.find(MeSteps.showing(d -> TestServer.find(d.getWindow().getDecorView(),
+                DatePicker.class) != null).getWindow().getDecorView(), DatePicker.class);
+        assertEquals(first, day(dp.getMinDate()));
+        assertEquals(last, day(dp.getMaxDate()));
+    }
+
+    private static LocalDate day(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     @Test
