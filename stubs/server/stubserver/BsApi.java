@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Blood sugar: SaveBS stores a reading graded against the range of its kind (content-bs.json: "1" before a meal or
+ * Blood sugar: SaveBS stores a reading graded against the range of its kind (content.json "bsRanges": "1" before a meal or
  * fasting, "2" two hours after); getBSResult, getBSRec and getBScount derive the result, the records of a period with
  * the per-day before/after pairs, and the statistics from the stored readings.
  * A record: id, recordTime (yyyy-MM-dd HH:mm:ss), bsValue (number), timeType (1 breakfast / 2 lunch / 3 dinner),

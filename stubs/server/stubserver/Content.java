@@ -19,24 +19,8 @@ public class Content {
     }
 
     static Content load() {
-        JsonObject root = read("content.json");
-        for (String part : PARTS) {
-            JsonObject o = read("content-" + part + ".json");
-            if (o != null) {
-                o.entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
-            }
-        }
-        return new Content(root);
-    }
-
-    /** Content parts kept apart while each area is written; they are folded into content.json. */
-    private static final String[] PARTS = {"home", "fhr", "bp", "bs", "tp", "wg", "pregcheck", "borncheck", "report",
-            "knowledge", "family", "me"};
-
-    private static JsonObject read(String name) {
-        try (InputStream in = Content.class.getResourceAsStream(name)) {
-            return in == null ? null
-                    : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        try (InputStream in = Content.class.getResourceAsStream("content.json")) {
+            return new Content(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
