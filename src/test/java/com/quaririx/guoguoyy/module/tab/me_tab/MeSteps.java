@@ -85,7 +85,7 @@ final class MeSteps {
     /** Home's 我的 tapped: "me", once it shows her profile from the server. */
     static MeActvity me(String phone) {
         Activity home = home(phone);
-        View goMe = withText(home.getWindow().getDecorView(), "我的");
+        View goMe = home.findViewById(R.id.head); // home's avatar, wired to goMe
         assertNotNull(goMe);
         goMe.performClick();
         MeActvity me = next(home);
