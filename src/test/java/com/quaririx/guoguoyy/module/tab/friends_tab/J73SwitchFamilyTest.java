@@ -4,10 +4,14 @@ import static com.quaririx.guoguoyy.module.yyUtils.Screens.row;
 import static com.quaririx.guoguoyy.module.yyUtils.Screens.until;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.tab.me_tab.MeActvity;
 import com.quaririx.guoguoyy.util.ISpUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -17,10 +21,14 @@ public class J73SwitchFamilyTest extends FamilySteps {
     public void memberSwitchesToHerOtherFamily() throws Exception {
         family("13800007301", "13800007303", 0);
         String second = invite(manage(momWithFamily("13800007302", "二姐家")), 2);
-        MeActvity me = me(join("13800007303", second));
+        Activity home = join("13800007303", second);
+        SmartRefreshLayout homePull = home.findViewById(R.id.refreshLayout);
+        until(() -> homePull.getState() == RefreshState.None); // home has loaded the current mom's day
+        MeActvity me = me(home);
         String first = ISpUtil.getString("mom_user_no");
         assertEquals(TestServer.mom("13800007301").userNo, first);
-        until(() -> rows(me) == 2);
+        SmartRefreshLayout pull = me.findViewById(R.id.refreshLayout);
+        until(() -> rows(me) == 2 && pull.getState() == RefreshState.None);
 
         row(me.findViewById(R.id.recy), 1).findViewById(R.id.change_fa).performClick();
         until(() -> !first.equals(ISpUtil.getString("mom_user_no")));
