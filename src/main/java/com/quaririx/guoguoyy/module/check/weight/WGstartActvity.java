@@ -161,12 +161,15 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
             @Override
             public void onResult(int code, String msg) {
                 Log.d("WGstartActvity", "code:" + code + ";msg:" + msg);
-                // Only code 1101 gets a dialog, which offers the Bluetooth settings. Every other
-                // failure is only logged.
+                // Code 1101 gets a dialog that offers the Bluetooth settings; any other refusal
+                // (such as the SDK's licence check) shows the SDK's own message.
                 if (code != CheckStatus.OK.getCode()) {
                     switch (code) {
                         case 1101:
                             showMsgDialog(1101, "请打开手机蓝牙");
+                            break;
+                        default:
+                            showMsgDialog(code, msg);
                             break;
                     }
                 }

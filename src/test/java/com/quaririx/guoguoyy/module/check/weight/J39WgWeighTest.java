@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.R;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import devices.QnScale;
 import stubserver.StubServer;
@@ -79,8 +82,10 @@ public class J39WgWeighTest {
         CheckSteps.popMenu(home, "测体重");
         WGstartActvity wg = Robolectric.buildActivity(WGstartActvity.class, TestServer.nextStarted(home)).setup().get();
         TestServer.waitFor(() -> true);
-        assertTrue(ShadowLog.getLogsForTag("WGstartActvity").stream()
-                .anyMatch(l -> l.msg.equals("code:1004;msg:初始化文件地址错误")));
+        AlertDialog refusal = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(refusal.isShowing());
+        assertEquals("初始化文件地址错误",
+                ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         assertFalse(wg.isFinishing());
         assertEquals(View.VISIBLE, wg.findViewById(R.id.group1).getVisibility());
     }
