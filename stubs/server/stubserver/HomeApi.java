@@ -90,7 +90,13 @@ final class HomeApi {
         });
         s.on("getHomeMsg", req -> {
             User caller = req.user();
-            User mom = mom(caller, req.param("momUserNo"));
+            User mom;
+            try {
+                mom = mom(caller, req.param("momUserNo"));
+            } catch (ApiError left) {
+                // The caller has left that mom's family: home shows her current one, whose mom the app then keeps.
+                mom = currentMom(caller);
+            }
             List<JsonObject> reports = reports(mom);
             if (caller == mom && store.familiesOf(mom).size() == 0 && messages(mom, 8).isEmpty()) {
                 message(mom, 8, "", "创建家庭", texts.get("familyCard").getAsString());

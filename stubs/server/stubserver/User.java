@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -48,10 +49,15 @@ public class User {
                 : Period.between(LocalDate.parse(birthday), today).getYears());
         o.addProperty("compareDays", pregnancyDay(today));
         o.addProperty("useDays", createTime == null ? 0 : (int) ChronoUnit.DAYS.between(LocalDate.parse(createTime), today) + 1);
-        o.addProperty("familyFlag", store.familiesOf(this).size() > 0 ? 1 : 0);
+        JsonArray families = store.familiesOf(this);
+        int owner = 0; // 1 once she has made her own family: the app offers to make one only before that
+        for (JsonElement f : families) {
+            owner |= userNo.equals(f.getAsJsonObject().get("userNo").getAsString()) ? 1 : 0;
+        }
+        o.addProperty("familyFlag", owner);
         o.addProperty("vipSn", "");
         o.addProperty("vipEndDate", "");
-        o.add("familyList", store.familiesOf(this));
+        o.add("familyList", families);
         return o;
     }
 

@@ -6,6 +6,8 @@ import static com.quaririx.guoguoyy.module.yyUtils.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.tab.me_tab.MeActvity;
 import com.quaririx.guoguoyy.module.yyUtils.Screens;
@@ -14,7 +16,8 @@ import com.quaririx.guoguoyy.util.ISpUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J72: a VIP mom creates her family on the me screen (a blank name does nothing); without VIP, the VIP dialog. */
+/** J72: a VIP mom creates her family on the me screen (a blank name does nothing); without VIP, the VIP dialog;
+ * a member of another family is offered her own. */
 public class J72CreateFamilyTest extends FamilySteps {
     @Test
     public void vipMomCreatesHerFamily() {
@@ -36,5 +39,13 @@ public class J72CreateFamilyTest extends FamilySteps {
         click(me, R.id.creat_family);
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.nickname));
         assertEquals(0, families("13800007202").size());
+    }
+
+    @Test
+    public void aMemberOfAnotherFamilyIsStillOfferedHerOwn() throws Exception {
+        MeActvity me = me(family("13800007203", "13800007204", 0));
+        until(() -> rows(me) == 1);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.add_people).getVisibility());
+        assertEquals(0, ISpUtil.getInt("user_family_flag"));
     }
 }
