@@ -687,12 +687,6 @@ final class FamilyApi {
         return list;
     }
 
-    /** Mom's latest events, for the home card (home shows the first two). */
-    static List<JsonObject> latestEvents(StubServer s, User mom) {
-        FamilyApi f = new FamilyApi(s);
-        return f.events(mom);
-    }
-
     private static JsonObject event(int type, int measureType, String itemId, String title, String time) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
