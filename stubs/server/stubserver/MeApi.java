@@ -85,7 +85,9 @@ final class MeApi {
             }
         });
         s.on("activateVip", req -> {
-            req.user();
+            JsonObject card = new JsonObject(); // the card tried, kept; VIP is a purchase, so it is refused
+            card.addProperty("code", req.param("code"));
+            store.records("vipCard", req.user().userNo).add(card);
             throw new ApiError(CARD_REFUSED, "会员卡无效，无法开通会员");
         });
     }

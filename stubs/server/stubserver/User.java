@@ -26,6 +26,7 @@ public class User {
     public String callName;
     public int vipFlag;
     public int vipLevel;
+    public String vipEndDate = "";
     public String createTime;
 
     /** The profile (pregnancy basics) is set once SaveUserMsg1 has stored an expected date. */
@@ -56,7 +57,6 @@ public class User {
         }
         o.addProperty("familyFlag", owner);
         o.addProperty("vipSn", "");
-        o.addProperty("vipEndDate", "");
         o.add("familyList", families);
         return o;
     }

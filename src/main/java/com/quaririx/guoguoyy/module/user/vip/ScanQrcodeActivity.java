@@ -1,11 +1,16 @@
 package com.quaririx.guoguoyy.module.user.vip;
 
-import android.text.TextUtils;
-import android.widget.EditText;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.events.BecomeVipEvent;
@@ -16,14 +21,18 @@ import com.quaririx.guoguoyy.util.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Reads the code of a VIP card. Scanning is a camera function of the device; here the code is
- * typed in. sure sends it to the server to activate the card: on success BecomeVipEvent tells home
- * and me to reload and the screen closes; a refusal is shown and the screen stays.
+ * Scans the QR code of a VIP card with the camera (the permission is granted before this screen
+ * opens): each preview frame is searched for a code, and the first one read is sent to the server
+ * to activate the card. On success BecomeVipEvent tells home and me to reload and the screen
+ * closes; a refusal is shown and scanning goes on.
  */
-public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> implements IScanQrcodeView {
+public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> implements IScanQrcodeView,
+        SurfaceHolder.Callback, Camera.PreviewCallback {
 
-    @BindView(R.id.code)
-    EditText code;
+    @BindView(R.id.preview)
+    SurfaceView preview;
+    private Camera camera;
+    private final MultiFormatReader reader = new MultiFormatReader();
 
     @Override
     protected ScanQrcodePresenter createPresenter() {
@@ -40,6 +49,7 @@ public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> imple
         setBack(null);
         setBarIsLight(true);
         setTitle("扫一扫");
+        preview.getHolder().addCallback(this);
     }
 
     @Override
@@ -47,14 +57,44 @@ public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> imple
 
     }
 
-    @OnClick(R.id.sure)
-    public void onViewClicked() {
-        String result = code.getText().toString().trim();
-        if (TextUtils.isEmpty(result)) {
-            ToastUtil.showToast("请输入二维码内容");
-            return;
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            camera.setPreviewDisplay(holder);
+            camera.setPreviewCallback(this);
+            camera.startPreview();
+        } catch (Exception e) {
+            ToastUtil.showToast("无法打开相机");
         }
-        presenter.activateVip(result);
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera c) {
+        Camera.Size size = c.getParameters().getPreviewSize();
+        try {
+            String code = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(data,
+                    size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
+            // One code at a time: frames are read again once the server has answered.
+            c.setPreviewCallback(null);
+            presenter.activateVip(code);
+        } catch (NotFoundException e) {
+            // no code in this frame
+        }
     }
 
     @Override
@@ -67,5 +107,8 @@ public class ScanQrcodeActivity extends XBaseActivity<ScanQrcodePresenter> imple
     @Override
     public void showActivateFailed(String code, String msg) {
         ToastUtil.showToast(msg);
+        if (camera != null) {
+            camera.setPreviewCallback(this);
+        }
     }
 }

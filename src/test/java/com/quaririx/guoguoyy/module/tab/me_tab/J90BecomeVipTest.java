@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.hardware.Camera;
+
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.events.BecomeVipEvent;
@@ -20,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import devices.PhoneCamera;
 
 import stubserver.User;
 
-/** J90: a mom scans a VIP card from "me"; the server refuses every activation, so nothing changes. */
+/** J90: a mom scans a VIP card's QR code with the camera from "me"; the server refuses every activation, so nothing changes. */
 @RunWith(RobolectricTestRunner.class)
 public class J90BecomeVipTest {
     private boolean becameVip;
@@ -39,7 +44,7 @@ public class J90BecomeVipTest {
     }
 
     @Test
-    public void activationIsRefused() {
+    public void activationIsRefused() throws Exception {
         User u = TestServer.mom("13800009001");
         MeSteps.phone();
         MeActvity me = MeSteps.me("13800009001");
@@ -50,13 +55,16 @@ public class J90BecomeVipTest {
         assertTrue(before.isFinishing());
 
         EventBus.getDefault().register(this);
-        TestServer.type(scan, R.id.code, "VIP-CARD-20260001");
-        click(scan, R.id.sure);
+        PhoneCamera.surfaceUp(scan.findViewById(R.id.preview));
+        Camera camera = ReflectionHelpers.getField(scan, "camera");
+        PhoneCamera.show(camera, "VIP-CARD-20260001");
         waitFor(() -> "会员卡无效，无法开通会员".equals(ShadowToast.getTextOfLatestToast()));
         EventBus.getDefault().unregister(this);
         assertFalse(becameVip);
         assertFalse(scan.isFinishing());
         assertEquals(0, u.vipFlag);
         assertEquals("尊享5项专属特权", MeSteps.text(me, R.id.vip_time));
+        assertEquals("VIP-CARD-20260001", TestServer.connect().store.records("vipCard", u.userNo).get(0)
+                .get("code").getAsString());
     }
 }

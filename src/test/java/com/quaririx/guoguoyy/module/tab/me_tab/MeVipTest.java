@@ -3,8 +3,10 @@ package com.quaririx.guoguoyy.module.tab.me_tab;
 import static com.quaririx.guoguoyy.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.User;
 
-/** A mom the test made VIP (the server never does) sees the VIP panels: her term, the growth page, her tickets. */
+/** A mom the test made VIP (the server never does) sees the VIP panels: her term and level badge, the growth page, her tickets. */
 @RunWith(RobolectricTestRunner.class)
 public class MeVipTest {
     @After
@@ -35,8 +37,10 @@ public class MeVipTest {
         User u = TestServer.mom("13800009201");
         u.vipFlag = 1;
         u.vipLevel = 2;
+        u.vipEndDate = "2027-12-31";
         MeActvity me = MeSteps.me("13800009201");
-        assertTrue(MeSteps.text(me, R.id.vip_time).startsWith("会员有效期至"));
+        assertEquals("会员有效期至2027-12-31", MeSteps.text(me, R.id.vip_time));
+        assertEquals(R.mipmap.vip2, shadowOf(((ImageView) me.findViewById(R.id.toVip)).getDrawable()).getCreatedFromResId());
 
         click(me, R.id.toVip);
         AgentActvity growth = MeSteps.next(me);
