@@ -39,7 +39,7 @@ final class BpApi {
             return "保存成功";
         });
         s.on("getBpResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("bp", owner(req, store).userNo));
+            List<JsonObject> all = newestFirst(store.records("bp", req.mom().userNo));
             String id = req.param("id");
             JsonObject r = all.stream().filter(x -> id == null || id.isEmpty() || id.equals(x.get("id").getAsString()))
                     .findFirst().orElseThrow(() -> new ApiError(NO_RECORD, "暂无血压记录"));
@@ -125,14 +125,6 @@ final class BpApi {
         String text = texts.getAsJsonObject("bp").get(r.get("quality").getAsString()).getAsString();
         String hr = r.get("heartRateQuality").getAsString();
         return hr.equals("1") ? text : text + texts.getAsJsonObject("hr").get(hr).getAsString();
-    }
-
-    /** Whose readings getBpResult shows: momUserNo's when the caller is her or her family lists her, else the caller's. */
-    private static User owner(Req req, Store store) {
-        User u = req.user();
-        String mom = req.param("momUserNo");
-        User m = mom == null || mom.isEmpty() ? null : store.userByNo(mom);
-        return m != null && (m == u || store.familiesOf(u).toString().contains("\"" + mom + "\"")) ? m : u;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records) {

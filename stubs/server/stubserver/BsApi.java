@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -58,7 +57,7 @@ final class BsApi {
             return r.get("id").getAsString();
         });
         s.on("getBSResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("bs", owner(store, req).userNo));
+            List<JsonObject> all = newestFirst(store.records("bs", req.mom().userNo));
             String id = req.param("id");
             int at = 0;
             if (id != null && !id.isEmpty()) {
@@ -169,22 +168,6 @@ final class BsApi {
             }
         }
         return all.isEmpty() ? "--" : labels[best];
-    }
-
-    /** Whose readings a result shows: the caller's, or those of the mom of one of the caller's families. */
-    private static User owner(Store store, Req req) {
-        User u = req.user();
-        String mom = req.param("momUserNo");
-        if (mom == null || mom.isEmpty() || mom.equals(u.userNo)) {
-            return u;
-        }
-        for (JsonElement f : store.familiesOf(u)) {
-            JsonObject family = f.getAsJsonObject();
-            if (family.has("userNo") && mom.equals(family.get("userNo").getAsString())) {
-                return store.userByNo(mom);
-            }
-        }
-        throw new ApiError("050003", "无权查看该用户的数据");
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records) {

@@ -86,7 +86,7 @@ final class FhrApi {
             return String.valueOf(id);
         });
         s.on("getFhrResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("fhr", owner(store, req).userNo));
+            List<JsonObject> all = newestFirst(store.records("fhr", req.mom().userNo));
             String id = req.param("id");
             JsonObject r = null;
             for (JsonObject o : all) {
@@ -114,7 +114,7 @@ final class FhrApi {
             LocalDate from = LocalDate.parse(req.param("startTime"));
             LocalDate to = LocalDate.parse(req.param("endTime"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(store.records("fhr", owner(store, req).userNo))) {
+            for (JsonObject o : newestFirst(store.records("fhr", req.mom().userNo))) {
                 LocalDate day = day(o);
                 if (!day.isBefore(from) && !day.isAfter(to)) {
                     list.add(o);
@@ -131,7 +131,7 @@ final class FhrApi {
             return out;
         });
         s.on("getFhrcount", req -> {
-            List<JsonObject> list = store.records("fhr", owner(store, req).userNo);
+            List<JsonObject> list = store.records("fhr", req.mom().userNo);
             JsonObject out;
             synchronized (list) {
                 out = counts(new ArrayList<>(list));
@@ -182,21 +182,6 @@ final class FhrApi {
         out.addProperty("highCount", byQuality[2]);
         out.addProperty("lowCount", byQuality[3]);
         return out;
-    }
-
-    /** The caller, or the mom named by momUserNo when the caller belongs to her family. */
-    private static User owner(Store store, Req req) {
-        User u = req.user();
-        String mom = req.param("momUserNo");
-        if (mom == null || mom.isEmpty() || mom.equals(u.userNo)) {
-            return u;
-        }
-        for (JsonElement f : store.familiesOf(u)) {
-            if (f.getAsJsonObject().has("userNo") && mom.equals(f.getAsJsonObject().get("userNo").getAsString())) {
-                return store.userByNo(mom);
-            }
-        }
-        throw new ApiError("050004", "无权查看该用户的数据");
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records) {

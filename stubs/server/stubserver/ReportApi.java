@@ -15,7 +15,6 @@ import java.util.List;
  */
 final class ReportApi {
     static final String NO_REPORT = "060001";
-    static final String NO_ACCESS = "060002";
 
     private ReportApi() {
     }
@@ -58,7 +57,7 @@ final class ReportApi {
             return names;
         });
         s.on("GetUserInspectPageList", req -> {
-            List<JsonObject> all = newestFirst(store.records("report", owner(req, store).userNo));
+            List<JsonObject> all = newestFirst(store.records("report", req.mom().userNo));
             int size = Math.max(1, req.intParam("size", 10));
             int from = Math.max(0, (req.intParam("page", 1) - 1) * size);
             JsonArray list = new JsonArray();
@@ -74,7 +73,7 @@ final class ReportApi {
             page.addProperty("total", all.size());
             return page;
         });
-        s.on("getReportDtl", req -> report(store, owner(req, store).userNo, req.intParam("id", -1)));
+        s.on("getReportDtl", req -> report(store, req.mom().userNo, req.intParam("id", -1)));
         s.on("saveUserOwnInspect", req -> {
             User u = req.user();
             String id = req.bodyString("id");
@@ -149,20 +148,6 @@ final class ReportApi {
             }
         }
         throw new ApiError(NO_REPORT, "报告不存在");
-    }
-
-    /** Whose reports are asked for: momUserNo when it is the caller or the mom of one of her families. */
-    private static User owner(Req req, Store store) {
-        User u = req.user();
-        String mom = req.param("momUserNo");
-        if (mom == null || mom.isEmpty() || mom.equals(u.userNo)) {
-            return u;
-        }
-        User m = store.userByNo(mom);
-        if (m == null || !store.familiesOf(u).toString().contains("\"" + mom + "\"")) {
-            throw new ApiError(NO_ACCESS, "无权查看");
-        }
-        return m;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records) {

@@ -52,6 +52,25 @@ public class Req {
         return u;
     }
 
+    /**
+     * The mom whose data the request names (momUserNo): the caller herself when it is empty or hers, else the mom of
+     * one of the caller's families; anyone else's is refused.
+     */
+    public User mom() {
+        User u = user();
+        String no = param("momUserNo");
+        if (no == null || no.isEmpty() || no.equals(u.userNo)) {
+            return u;
+        }
+        for (JsonElement f : store.familiesOf(u)) {
+            JsonElement mom = f.getAsJsonObject().get("userNo");
+            if (mom != null && no.equals(mom.getAsString()) && store.userByNo(no) != null) {
+                return store.userByNo(no);
+            }
+        }
+        throw new ApiError("050003", "无权查看该用户的数据");
+    }
+
     public String param(String name) {
         List<String> v = params.get(name);
         return v == null || v.isEmpty() ? null : v.get(0);

@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -42,7 +41,7 @@ public final class TpApi {
             return save(s, req.user(), v, req.bodyString("sn"), LocalDateTime.now()).get("id").getAsString();
         });
         s.on("getTpResult", req -> {
-            List<JsonObject> recs = sorted(store.records("tp", owner(req, store).userNo));
+            List<JsonObject> recs = sorted(store.records("tp", req.mom().userNo));
             int at = pick(recs, req.param("id"));
             JsonObject r = recs.get(at);
             JsonObject o = new JsonObject();
@@ -89,22 +88,6 @@ public final class TpApi {
     }
 
     // ----- helpers shared with the weight part -----
-
-    /** Whose records a result reads: the caller, or the mom (momUserNo) of a family the caller belongs to. */
-    static User owner(Req req, Store store) {
-        User u = req.user();
-        String no = req.param("momUserNo");
-        if (no == null || no.isEmpty() || no.equals(u.userNo)) {
-            return u;
-        }
-        for (JsonElement f : store.familiesOf(u)) {
-            JsonElement mom = f.getAsJsonObject().get("userNo");
-            if (mom != null && no.equals(mom.getAsString())) {
-                return store.userByNo(no);
-            }
-        }
-        throw new ApiError("050003", "无权查看该用户的记录");
-    }
 
     /** A copy of the records, oldest first. */
     static List<JsonObject> sorted(List<JsonObject> records) {

@@ -34,7 +34,7 @@ public final class WgApi {
             return save(s, req.user(), w, LocalDateTime.now()).get("id").getAsString();
         });
         s.on("getWGResult", req -> {
-            List<JsonObject> recs = TpApi.sorted(store.records("wg", TpApi.owner(req, store).userNo));
+            List<JsonObject> recs = TpApi.sorted(store.records("wg", req.mom().userNo));
             int at = TpApi.pick(recs, req.param("id"));
             JsonObject o = recs.get(at).deepCopy();
             o.addProperty("objectId", o.get("id").getAsString());

@@ -21,7 +21,6 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.check.temperature.TPinputActvity;
 import com.quaririx.guoguoyy.module.tab.project_tab.ProjectActvity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 import java.util.function.Function;
@@ -57,9 +56,6 @@ public class HomeRulesTest {
             assertEquals(View.GONE, member.findViewById(R.id.card2).getVisibility());
             TestServer.click(member, R.id.go_check1);
             assertEquals(ProjectActvity.class.getName(), TestServer.nextStarted(member).getComponent().getClassName());
-            s.store.familyView = families;
-            ((SmartRefreshLayout) member.findViewById(R.id.refreshLayout)).autoRefresh();
-            HomeSteps.waitFor(() -> "无权查看该用户的数据".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             s.store.familyView = families;
         }

@@ -127,7 +127,7 @@ public class ReportChecksTest {
         ReportSteps.login("13800005006");
         ISpUtil.setString("mom_user_no", ReportSteps.user("13800005005").userNo);
         ReportListActvity list = ReportSteps.reportList();
-        waitFor(() -> "无权查看".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "无权查看该用户的数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.recycle)).getAdapter().getItemCount());
         assertEquals(1, s.store.records("report", ReportSteps.user("13800005005").userNo).size());
     }
