@@ -39,7 +39,7 @@ final class BpApi {
             return "保存成功";
         });
         s.on("getBpResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("bp", req.mom().userNo));
+            List<JsonObject> all = Store.newestFirst(store.records("bp", req.mom().userNo));
             String id = req.param("id");
             JsonObject r = all.stream().filter(x -> id == null || id.isEmpty() || id.equals(x.get("id").getAsString()))
                     .findFirst().orElseThrow(() -> new ApiError(NO_RECORD, "暂无血压记录"));
@@ -73,7 +73,7 @@ final class BpApi {
             return o;
         });
         s.on("getBPcount", req -> {
-            List<JsonObject> all = newestFirst(store.records("bp", req.user().userNo));
+            List<JsonObject> all = Store.newestFirst(store.records("bp", req.user().userNo));
             JsonObject o = count(all, "quality");
             Comparator<JsonObject> bySp = Comparator.comparingInt((ToIntFunction<JsonObject>) x -> x.get("sp").getAsInt())
                     .thenComparingInt(x -> x.get("dsp").getAsInt());
@@ -127,15 +127,6 @@ final class BpApi {
         return hr.equals("1") ? text : text + texts.getAsJsonObject("hr").get(hr).getAsString();
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> l;
-        synchronized (records) {
-            l = new ArrayList<>(records);
-        }
-        l.sort(Comparator.comparing((JsonObject x) -> x.get("recordTime").getAsString())
-                .thenComparingInt(x -> Integer.parseInt(x.get("id").getAsString())).reversed());
-        return l;
-    }
 
     /** The readings whose day lies in [startTime, endTime] (yyyy-MM-dd, either end open when missing), newest first. */
     private static List<JsonObject> inRange(List<JsonObject> records, Req req) {
@@ -143,20 +134,17 @@ final class BpApi {
         String to = req.param("endTime");
         LocalDate start = from == null || from.isEmpty() ? LocalDate.MIN : LocalDate.parse(from);
         LocalDate end = to == null || to.isEmpty() ? LocalDate.MAX : LocalDate.parse(to);
-        return newestFirst(records).stream().filter(x -> {
-            LocalDate d = day(x);
+        return Store.newestFirst(records).stream().filter(x -> {
+            LocalDate d = Store.day(x);
             return !d.isBefore(start) && !d.isAfter(end);
         }).collect(Collectors.toList());
     }
 
-    private static LocalDate day(JsonObject r) {
-        return LocalDate.parse(r.get("recordTime").getAsString().substring(0, 10));
-    }
 
     /** recordDay (distinct days), detectionNum (count) and normalState (count of normal readings by the given quality). */
     private static JsonObject summary(List<JsonObject> in, String qualityKey) {
         JsonObject o = new JsonObject();
-        o.addProperty("recordDay", in.stream().map(BpApi::day).distinct().count());
+        o.addProperty("recordDay", in.stream().map(Store::day).distinct().count());
         o.addProperty("detectionNum", in.size());
         o.addProperty("normalState", in.stream().filter(x -> x.get(qualityKey).getAsString().equals("1")).count());
         return o;
@@ -166,7 +154,7 @@ final class BpApi {
     private static JsonObject count(List<JsonObject> all, String qualityKey) {
         JsonObject o = new JsonObject();
         o.addProperty("total", all.size());
-        o.addProperty("totalDay", all.stream().map(BpApi::day).distinct().count());
+        o.addProperty("totalDay", all.stream().map(Store::day).distinct().count());
         String[] names = {"normal", "high", "low"};
         for (int i = 0; i < 3; i++) {
             String q = String.valueOf(i + 1);

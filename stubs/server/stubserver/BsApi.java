@@ -9,7 +9,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,7 +56,7 @@ final class BsApi {
             return r.get("id").getAsString();
         });
         s.on("getBSResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("bs", req.mom().userNo));
+            List<JsonObject> all = Store.newestFirst(store.records("bs", req.mom().userNo));
             String id = req.param("id");
             int at = 0;
             if (id != null && !id.isEmpty()) {
@@ -90,10 +89,10 @@ final class BsApi {
         s.on("getBSRec", req -> {
             LocalDate from = LocalDate.parse(req.param("startTime"));
             LocalDate to = LocalDate.parse(req.param("endTime"));
-            List<JsonObject> in = newestFirst(store.records("bs", req.user().userNo)).stream()
-                    .filter(r -> !day(r).isBefore(from) && !day(r).isAfter(to)).collect(Collectors.toList());
+            List<JsonObject> in = Store.newestFirst(store.records("bs", req.user().userNo)).stream()
+                    .filter(r -> !Store.day(r).isBefore(from) && !Store.day(r).isAfter(to)).collect(Collectors.toList());
             JsonObject o = new JsonObject();
-            o.addProperty("recordDay", in.stream().map(BsApi::day).distinct().count());
+            o.addProperty("recordDay", in.stream().map(Store::day).distinct().count());
             o.addProperty("detectionNum", in.size());
             o.addProperty("normalState", in.stream().filter(r -> "1".equals(r.get("quality").getAsString())).count());
             JsonArray list = new JsonArray();
@@ -103,7 +102,7 @@ final class BsApi {
                 row.addProperty("objectId", r.get("id").getAsString());
                 list.add(row);
                 // newest first, so the first reading of each kind met on a day is that day's latest
-                JsonObject p = pairs.computeIfAbsent(day(r), d -> new JsonObject());
+                JsonObject p = pairs.computeIfAbsent(Store.day(r), d -> new JsonObject());
                 if (!p.has("recordTime")) {
                     p.add("recordTime", r.get("recordTime"));
                     p.add("userId", r.get("userId"));
@@ -125,10 +124,10 @@ final class BsApi {
             return o;
         });
         s.on("getBScount", req -> {
-            List<JsonObject> all = newestFirst(store.records("bs", req.user().userNo));
+            List<JsonObject> all = Store.newestFirst(store.records("bs", req.user().userNo));
             JsonObject o = new JsonObject();
             o.addProperty("total", all.size());
-            o.addProperty("totalDay", all.stream().map(BsApi::day).distinct().count());
+            o.addProperty("totalDay", all.stream().map(Store::day).distinct().count());
             String[] qualities = {"Normal", "High", "Low"};
             for (int type = 1; type <= 2; type++) {
                 for (int q = 1; q <= 3; q++) {
@@ -170,17 +169,5 @@ final class BsApi {
         return all.isEmpty() ? "--" : labels[best];
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> list;
-        synchronized (records) {
-            list = new ArrayList<>(records);
-        }
-        list.sort(Comparator.comparing((JsonObject r) -> r.get("recordTime").getAsString())
-                .thenComparingInt(r -> r.get("id").getAsInt()).reversed());
-        return list;
-    }
 
-    private static LocalDate day(JsonObject record) {
-        return LocalDate.parse(record.get("recordTime").getAsString().substring(0, 10));
-    }
 }

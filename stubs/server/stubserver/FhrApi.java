@@ -11,7 +11,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -86,7 +85,7 @@ final class FhrApi {
             return String.valueOf(id);
         });
         s.on("getFhrResult", req -> {
-            List<JsonObject> all = newestFirst(store.records("fhr", req.mom().userNo));
+            List<JsonObject> all = Store.newestFirst(store.records("fhr", req.mom().userNo));
             String id = req.param("id");
             JsonObject r = null;
             for (JsonObject o : all) {
@@ -114,8 +113,8 @@ final class FhrApi {
             LocalDate from = LocalDate.parse(req.param("startTime"));
             LocalDate to = LocalDate.parse(req.param("endTime"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(store.records("fhr", req.mom().userNo))) {
-                LocalDate day = day(o);
+            for (JsonObject o : Store.newestFirst(store.records("fhr", req.mom().userNo))) {
+                LocalDate day = Store.day(o);
                 if (!day.isBefore(from) && !day.isAfter(to)) {
                     list.add(o);
                 }
@@ -170,7 +169,7 @@ final class FhrApi {
         int[] byQuality = new int[4];
         int sum = 0;
         for (JsonObject o : list) {
-            days.add(day(o));
+            days.add(Store.day(o));
             byQuality[Integer.parseInt(o.get("quality").getAsString())]++;
             sum += o.get("value").getAsInt();
         }
@@ -184,18 +183,7 @@ final class FhrApi {
         return out;
     }
 
-    private static List<JsonObject> newestFirst(List<JsonObject> records) {
-        List<JsonObject> list;
-        synchronized (records) {
-            list = new ArrayList<>(records);
-        }
-        list.sort(Comparator.comparing((JsonObject o) -> o.get("recordTime").getAsString()).reversed());
-        return list;
-    }
 
-    private static LocalDate day(JsonObject record) {
-        return LocalDate.parse(record.get("recordTime").getAsString().substring(0, 10));
-    }
 
     private static byte[] hex(String s) {
         if (s == null || s.length() % 2 != 0 || !s.matches("[0-9a-fA-F]*")) {

@@ -423,9 +423,6 @@ final class HomeApi {
         return new ArrayList<>(live);
     }
 
-    private static LocalDate day(JsonObject r) {
-        return LocalDate.parse(str(r, "recordTime").substring(0, 10));
-    }
 
     /** The fields of a reading that home and the reports show, per kind. */
     private static JsonObject reading(String kind, JsonObject r) {
@@ -472,8 +469,8 @@ final class HomeApi {
                 continue;
             }
             JsonObject r = list.get(list.size() - 1);
-            last = last == null || day(r).isAfter(last) ? day(r) : last;
-            if (ChronoUnit.DAYS.between(day(r), today) < recent) {
+            last = last == null || Store.day(r).isAfter(last) ? Store.day(r) : last;
+            if (ChronoUnit.DAYS.between(Store.day(r), today) < recent) {
                 o.add(fields[i], reading(KINDS[i], r));
                 shown = true;
             }
@@ -522,7 +519,7 @@ final class HomeApi {
         List<JsonObject> list = records(kind, mom);
         LocalDate today = store.today();
         JsonObject o = new JsonObject();
-        o.addProperty("todayDetection", list.stream().anyMatch(r -> day(r).equals(today)));
+        o.addProperty("todayDetection", list.stream().anyMatch(r -> Store.day(r).equals(today)));
         JsonObject latest = list.isEmpty() ? new JsonObject() : list.get(list.size() - 1);
         for (String f : fields) {
             o.addProperty(f, str(latest, f));
@@ -548,9 +545,9 @@ final class HomeApi {
         LocalDate start = LocalDate.parse(mom.pregnancyDate);
         for (String kind : KINDS) {
             for (JsonObject r : records(kind, mom)) {
-                long n = ChronoUnit.DAYS.between(start, day(r));
+                long n = ChronoUnit.DAYS.between(start, Store.day(r));
                 if (n >= 0) {
-                    days.computeIfAbsent((int) (n / PERIOD) + 1, k -> new HashSet<>()).add(day(r));
+                    days.computeIfAbsent((int) (n / PERIOD) + 1, k -> new HashSet<>()).add(Store.day(r));
                 }
             }
         }
@@ -593,9 +590,9 @@ final class HomeApi {
         for (String kind : KINDS) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject r : records(kind, mom)) {
-                if (!day(r).isBefore(from) && !day(r).isAfter(to)) {
+                if (!Store.day(r).isBefore(from) && !Store.day(r).isAfter(to)) {
                     list.add(r);
-                    days.add(day(r));
+                    days.add(Store.day(r));
                     count++;
                     normal += "1".equals(str(r, "quality")) ? 1 : 0;
                 }
@@ -664,7 +661,7 @@ final class HomeApi {
             }
             String kind = KINDS[code == 8 ? 2 : code - 1];
             for (JsonObject r : records(kind, mom)) {
-                LocalDate d = day(r);
+                LocalDate d = Store.day(r);
                 if (from != null && d.isBefore(from) || to != null && d.isAfter(to)) {
                     continue;
                 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,6 +161,22 @@ public class Store {
     /** The records of one kind for one user (a live, synchronized list). */
     public synchronized List<JsonObject> records(String kind, String userNo) {
         return records.computeIfAbsent(kind + ":" + userNo, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** A copy of the records, newest first (by recordTime, then by id). */
+    static List<JsonObject> newestFirst(List<JsonObject> records) {
+        List<JsonObject> l;
+        synchronized (records) {
+            l = new ArrayList<>(records);
+        }
+        l.sort(Comparator.comparing((JsonObject r) -> r.get("recordTime").getAsString())
+                .thenComparingInt(r -> r.get("id").getAsInt()).reversed());
+        return l;
+    }
+
+    /** The day of a record's recordTime. */
+    static LocalDate day(JsonObject record) {
+        return LocalDate.parse(record.get("recordTime").getAsString().substring(0, 10));
     }
 
     JsonArray familiesOf(User u) {

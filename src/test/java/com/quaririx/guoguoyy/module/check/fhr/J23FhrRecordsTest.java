@@ -57,8 +57,8 @@ public class J23FhrRecordsTest {
         assertEquals("所有日期", text(records, R.id.date));
 
         RecyclerView rows = records.findViewById(R.id.recy);
-        assertEquals("偏高", rowText(rows, 1, R.id.state));
-        FhrSteps.row(rows, 1).findViewById(R.id.dtl).performClick();
+        assertEquals("偏高", rowText(rows, 0, R.id.state));
+        FhrSteps.row(rows, 0).findViewById(R.id.dtl).performClick();
         Intent detail = nextStarted(records);
         assertEquals(high, detail.getStringExtra("id"));
         assertEquals(1, detail.getIntExtra("type", 0));
