@@ -36,7 +36,7 @@ public final class PhoneCamera {
         int side = Math.min(size.width, size.height) * 3 / 4;
         BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 200); // light paper; chroma neutral-ish
+        Arrays.fill(frame, (byte) 200); // light paper (a QR decoder reads the luminance plane only)
         int left = (size.width - side) / 2;
         int top = (size.height - side) / 2;
         for (int y = 0; y < side; y++) {

@@ -127,7 +127,6 @@ final class BpApi {
         return hr.equals("1") ? text : text + texts.getAsJsonObject("hr").get(hr).getAsString();
     }
 
-
     /** The readings whose day lies in [startTime, endTime] (yyyy-MM-dd, either end open when missing), newest first. */
     private static List<JsonObject> inRange(List<JsonObject> records, Req req) {
         String from = req.param("startTime");
@@ -139,7 +138,6 @@ final class BpApi {
             return !d.isBefore(start) && !d.isAfter(end);
         }).collect(Collectors.toList());
     }
-
 
     /** recordDay (distinct days), detectionNum (count) and normalState (count of normal readings by the given quality). */
     private static JsonObject summary(List<JsonObject> in, String qualityKey) {

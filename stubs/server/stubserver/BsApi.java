@@ -168,6 +168,4 @@ final class BsApi {
         }
         return all.isEmpty() ? "--" : labels[best];
     }
-
-
 }

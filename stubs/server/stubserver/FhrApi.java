@@ -183,8 +183,6 @@ final class FhrApi {
         return out;
     }
 
-
-
     private static byte[] hex(String s) {
         if (s == null || s.length() % 2 != 0 || !s.matches("[0-9a-fA-F]*")) {
             return null;

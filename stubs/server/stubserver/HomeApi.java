@@ -92,7 +92,7 @@ final class HomeApi {
             User caller = req.user();
             User mom;
             try {
-                mom = mom(caller, req.param("momUserNo"));
+                mom = req.mom();
             } catch (ApiError left) {
                 // The caller has left that mom's family: home shows her current one, whose mom the app then keeps.
                 mom = currentMom(caller);
@@ -120,7 +120,7 @@ final class HomeApi {
             return o;
         });
         s.on("getTodayMsg1", req -> {
-            User mom = mom(req.user(), req.param("momUserNo"));
+            User mom = req.mom();
             int n = Math.min(Math.max(req.intParam("dayAfter", 10), 0), articles.size());
             int start;
             synchronized (turns) {
@@ -175,7 +175,7 @@ final class HomeApi {
             return s.url() + "wxh5/consult?mediaType=" + type;
         });
         s.on("getProjectData", req -> {
-            User mom = mom(req.user(), req.param("momUserNo"));
+            User mom = req.mom();
             List<JsonObject> reports = reports(mom);
             JsonObject o = new JsonObject();
             o.add("weightFatVo", hubVo(mom, "wg", "weightFatList", "weight"));
@@ -202,7 +202,7 @@ final class HomeApi {
         s.on("getMoreData", req -> moreData(currentMom(req.user()), date(req.param("startTime")), date(req.param("endTime")),
                 req.params("types")));
         s.on("getReportList", req -> {
-            User mom = mom(req.user(), req.param("userNo"));
+            User mom = req.mom("userNo");
             List<JsonObject> reports = req.intParam("type", 2) == 2 ? reports(mom) : new ArrayList<>();
             reports.sort(Comparator.comparing((JsonObject r) -> num(r, "month").intValue()).reversed());
             int size = Math.max(req.intParam("size", 10), 1);
@@ -217,7 +217,7 @@ final class HomeApi {
             return o;
         });
         s.on("getH5Para", req -> {
-            User mom = mom(req.user(), req.param("userNo"));
+            User mom = req.mom("userNo");
             int id = req.intParam("id", 0);
             for (JsonObject r : reports(mom)) {
                 if (num(r, "id").intValue() == id) {
@@ -280,20 +280,6 @@ final class HomeApi {
     }
 
     // ----- whose data -----
-
-    /** The mom whose data the caller reads: the caller, or the mom of one of the caller's families. */
-    private User mom(User caller, String momNo) {
-        if (momNo == null || momNo.isEmpty() || momNo.equals(caller.userNo)) {
-            return caller;
-        }
-        for (JsonElement f : store.familiesOf(caller)) {
-            User m = store.userByNo(momNo);
-            if (momNo.equals(str(f.getAsJsonObject(), "userNo")) && m != null) {
-                return m;
-            }
-        }
-        throw new ApiError("040010", "无权查看该用户的数据");
-    }
 
     /** The mom of the caller's current family, or the caller, for the calls that send no mom. */
     private User currentMom(User caller) {
@@ -422,7 +408,6 @@ final class HomeApi {
     private static List<JsonObject> copy(List<JsonObject> live) {
         return new ArrayList<>(live);
     }
-
 
     /** The fields of a reading that home and the reports show, per kind. */
     private static JsonObject reading(String kind, JsonObject r) {

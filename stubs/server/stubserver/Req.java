@@ -52,13 +52,18 @@ public class Req {
         return u;
     }
 
-    /**
-     * The mom whose data the request names (momUserNo): the caller herself when it is empty or hers, else the mom of
-     * one of the caller's families; anyone else's is refused.
-     */
+    /** The mom whose data the request names in momUserNo; see {@link #mom(String)}. */
     public User mom() {
+        return mom("momUserNo");
+    }
+
+    /**
+     * The mom whose data the request names in that field: the caller herself when it is empty or hers, else the mom
+     * of one of the caller's families; anyone else's is refused.
+     */
+    public User mom(String field) {
         User u = user();
-        String no = param("momUserNo");
+        String no = param(field);
         if (no == null || no.isEmpty() || no.equals(u.userNo)) {
             return u;
         }
