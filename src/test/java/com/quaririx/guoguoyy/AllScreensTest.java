@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -19,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every activity of the manifest starts with the extras its callers pass and inflates its layout. */
+/**
+ * Every activity of the manifest starts with the extras its callers pass and inflates its layout, and no shown text or
+ * hint is its view's own id name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
     @Test
@@ -36,6 +42,9 @@ public class AllScreensTest {
                 Activity a = Robolectric.buildActivity(cls, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
                 assertTrue(info.name, a.getWindow().getDecorView().findViewById(android.R.id.content) != null);
+                List<String> idTexts = new ArrayList<>();
+                idsAsText(a.getWindow().getDecorView(), idTexts);
+                assertTrue(info.name + " shows its ids as text: " + idTexts, idTexts.isEmpty());
             } catch (Throwable t) {
                 StringWriter w = new StringWriter();
                 t.printStackTrace(new PrintWriter(w));
@@ -47,5 +56,16 @@ public class AllScreensTest {
         }
         assertTrue(failures.size() + " of " + activities.length + " screens failed:\n" + String.join("\n", failures),
                 failures.isEmpty());
+    }
+
+    private static void idsAsText(View v, List<String> found) {
+        if (v instanceof TextView && v.getId() > 0 && v.isShown()) {
+            String name = v.getResources().getResourceEntryName(v.getId());
+            TextView t = (TextView) v;
+            if (name.contentEquals(t.getText()) || t.getHint() != null && name.contentEquals(t.getHint())) found.add(name);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) idsAsText(((ViewGroup) v).getChildAt(i), found);
+        }
     }
 }
