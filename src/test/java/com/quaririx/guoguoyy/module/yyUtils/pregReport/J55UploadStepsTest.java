@@ -49,7 +49,7 @@ public class J55UploadStepsTest {
         click(list, R.id.add);
 
         Activity fir = next(list);
-        assertEquals("孕6-13周", text(fir, R.id.edit_week));
+        assertEquals("孕6-8周", text(fir, R.id.edit_week));
         assertEquals("一院", text(fir, R.id.edit_hospital));
         click(fir, R.id.ok);
         Activity sec = next(fir);
@@ -74,7 +74,7 @@ public class J55UploadStepsTest {
 
         assertEquals(1, ISpUtil.getInt("user_report_first"));
         JsonObject r = s.store.records("report", u.userNo).get(0);
-        assertEquals("孕6-13周", r.get("inspectTitle").getAsString());
+        assertEquals("孕6-8周", r.get("inspectTitle").getAsString());
         assertEquals("1", r.get("inspectIndex").getAsString());
         assertEquals("一院", r.get("inspectHospital").getAsString());
         assertEquals(150, r.get("babyFhr").getAsInt());

@@ -50,10 +50,10 @@ public class J56UploadAllTest {
 
         Activity all = ReportSteps.next(list);
         assertEquals(UploadAllActvity.class, all.getClass());
-        assertEquals("孕6-13周", text(all, R.id.index_week));
+        assertEquals("孕6-8周", text(all, R.id.index_week));
         assertEquals("一院", text(all, R.id.ed1));
         click(all, R.id.change);
-        ReportSteps.pickOption("孕14-19周");
+        ReportSteps.pickOption("孕11-13周");
         type(all, R.id.sp, "118");
         type(all, R.id.dsp, "76");
         type(all, R.id.edit_weight, "61");
@@ -66,7 +66,7 @@ public class J56UploadAllTest {
         ReportSteps.confirmSaved();
 
         JsonObject r = s.store.records("report", u.userNo).get(0);
-        assertEquals("孕14-19周", r.get("inspectTitle").getAsString());
+        assertEquals("孕11-13周", r.get("inspectTitle").getAsString());
         assertEquals("2", r.get("inspectIndex").getAsString());
         assertEquals(2, r.get("inspectId").getAsInt());
         assertEquals(2, r.get("quickening").getAsInt());

@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 import stubserver.User;
 
-/** J57: a report from the list, with its values and its photos in three groups; a photo opens the preview. */
+/**
+ * J57: a report from the list, with its values and its photos in three groups; a photo opens the preview; explain opens
+ * the report's check of the schedule.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J57ReportDtlTest {
     @After
@@ -41,13 +44,13 @@ public class J57ReportDtlTest {
         User u = ReportSteps.user("13800005701");
         ReportSteps.login("13800005701");
         ReportSteps.buildArchive("一院");
-        ReportSteps.earlierReport("孕20-24周", 1, 3, 3);
-        ReportListActvity list = ReportSteps.reportList();
+        ReportSteps.earlierReport("孕15-19周", 1, 3, 3);
+        ReportListActvity list = ReportSteps.reportList(3);
         TestServer.waitFor(() -> list.findViewById(R.id.add).isShown());
         ReportSteps.rows(list, R.id.recycle, 1).getLayoutManager().findViewByPosition(0).performClick();
 
         Activity dtl = ReportSteps.next(list);
-        TestServer.waitFor(() -> text(dtl, R.id.week).equals("孕20-24周"));
+        TestServer.waitFor(() -> text(dtl, R.id.week).equals("孕15-19周"));
         assertEquals("第3次产检", text(dtl, R.id.num_p));
         assertEquals("市妇幼", text(dtl, R.id.msg1));
         assertEquals("头位", text(dtl, R.id.s1));
@@ -67,5 +70,12 @@ public class J57ReportDtlTest {
         try (InputStream in = new URL(urls.get(1)).openStream()) {
             assertArrayEquals(s.store.file(name), in.readAllBytes());
         }
+        // the report's check, the schedule's check and the title offered for the next report are one and the same
+        TestServer.click(dtl, R.id.explain);
+        Activity check = ReportSteps.next(dtl);
+        TestServer.waitFor(() -> text(check, R.id.tit).equals("唐氏筛查"));
+        TestServer.click(list, R.id.add);
+        Activity fir = ReportSteps.next(list);
+        TestServer.waitFor(() -> text(fir, R.id.edit_week).equals("孕15-19周"));
     }
 }

@@ -62,7 +62,7 @@ public class ReportChecksTest {
         i.putExtra("insIndex", "2");
         i.putExtra("insId", 2);
         Activity fir = ReportSteps.open(i);
-        waitFor(() -> ReportSteps.text(fir, R.id.edit_hospital).equals("一院") && ReportSteps.text(fir, R.id.edit_week).equals("孕14-19周"));
+        waitFor(() -> ReportSteps.text(fir, R.id.edit_hospital).equals("一院") && ReportSteps.text(fir, R.id.edit_week).equals("孕11-13周"));
         assertTrue(fir.findViewById(R.id.ok).isEnabled());
         type(fir, R.id.edit_hospital, "  ");
         assertFalse(fir.findViewById(R.id.ok).isEnabled());

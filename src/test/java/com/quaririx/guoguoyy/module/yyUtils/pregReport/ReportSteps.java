@@ -86,9 +86,14 @@ final class ReportSteps {
 
     /** The archive list as home's 档案管理 opens it (first check of the schedule). */
     static ReportListActvity reportList() {
+        return reportList(1);
+    }
+
+    /** The archive list as home's 档案管理 opens it for a mom whose next check is the given one. */
+    static ReportListActvity reportList(int check) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportListActvity.class);
-        i.putExtra("insIndex", "1");
-        i.putExtra("insId", 1);
+        i.putExtra("insIndex", String.valueOf(check));
+        i.putExtra("insId", check);
         return open(i);
     }
 
