@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: the backend stand-in on this machine, then MainApp and the launcher activity, as a phone would.
  * -Dphone=13800000000 logs that user in through the launcher first (a mom with her basics set, made on the stand-in
- * if new); -Dscreen=module.home.HomeActvity opens that activity instead. Prints the screen's view tree and writes a
- * PNG:  mvn -q test -Dtest=StartApp -Dshot=target/shot.png
+ * if new); -Dscreen=module.home.HomeActvity opens that activity instead. Once the screen has loaded, prints its view
+ * tree and writes a PNG:  mvn -q test -Dtest=StartApp -Dshot=target/shot.png
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,8 +60,8 @@ public class StartApp {
             String name = screen.startsWith(".") || !screen.contains("guoguoyy") ? "com.quaririx.guoguoyy." + screen.replaceFirst("^\\.", "") : screen;
             a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().visible().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         View root = a.getWindow().getDecorView();
+        settle(root);
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         int[] result = {-1};
         PixelCopy.request(a.getWindow(), bmp, r -> result[0] = r, new Handler(Looper.getMainLooper()));
@@ -74,18 +75,34 @@ public class StartApp {
         }
         if (shot != null) {
             System.out.println("screen " + a.getClass().getName());
-            dump(root, "");
+            System.out.print(dump(root, "", new StringBuilder()));
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 if (d.isShowing()) {
                     System.out.println("dialog:");
-                    dump(d.getWindow().getDecorView(), "  ");
+                    System.out.print(dump(d.getWindow().getDecorView(), "  ", new StringBuilder()));
                 }
             }
             System.out.println("screenshot " + bmp.getWidth() + "x" + bmp.getHeight() + " -> " + out.getAbsolutePath());
         }
     }
 
-    static void dump(View v, String indent) {
+    /**
+     * Lets the main looper's clock run in short steps (home loads through an animated auto-refresh) until the screen's
+     * requests have been answered and drawn: its view tree has not changed for a second, or six seconds have passed.
+     */
+    static void settle(View root) throws InterruptedException {
+        String last = "";
+        long deadline = System.currentTimeMillis() + 6_000;
+        for (int same = 0; same < 10 && System.currentTimeMillis() < deadline; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            String now = dump(root, "", new StringBuilder()).toString();
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+    }
+
+    static StringBuilder dump(View v, String indent, StringBuilder out) {
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String id = "";
         if (v.getId() > 0) {
@@ -95,11 +112,12 @@ public class StartApp {
                 id = " #" + v.getId();
             }
         }
-        System.out.println(indent + v.getClass().getSimpleName() + id + text
-                + (v.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        out.append(indent).append(v.getClass().getSimpleName()).append(id).append(text)
+                .append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ", out);
         }
+        return out;
     }
 }

@@ -126,7 +126,9 @@ final class ReportSteps {
         // the picker ignores a second tap within 800 ms, as a user's repeated tap
         waitFor(() -> {
             click(screen, button);
-            picker[0] = shadowOf(screen).getNextStartedActivity();
+            do {
+                picker[0] = shadowOf(screen).getNextStartedActivity();
+            } while (picker[0] != null && picker[0].getComponent() == null); // e.g. the system's permission request
             return picker[0] != null;
         });
         Activity p = open(picker[0]);
