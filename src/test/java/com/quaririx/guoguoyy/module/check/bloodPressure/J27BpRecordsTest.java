@@ -41,7 +41,7 @@ public class J27BpRecordsTest {
         ProjectActvity hub = BpSteps.open(BpSteps.home(mom.phoneNo), R.id.go_check1, ProjectActvity.class);
         BPrecActvity rec = BpSteps.open(hub, R.id.xv1, BPrecActvity.class);
 
-        assertEquals("1", loaded(rec, R.id.day, "day"));
+        assertEquals("1", loaded(rec, R.id.day, ""));
         assertEquals("2", text(rec, R.id.rate));
         assertEquals("1", text(rec, R.id.st));
         RecyclerView rows = rec.findViewById(R.id.recy);

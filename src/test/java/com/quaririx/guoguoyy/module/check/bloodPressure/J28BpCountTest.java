@@ -38,7 +38,7 @@ public class J28BpCountTest {
         BPrecActvity rec = BpSteps.open(hub, R.id.xv1, BPrecActvity.class);
         BPcountActvity count = BpSteps.open(rec, R.id.gocount, BPcountActvity.class);
 
-        assertEquals("4", loaded(count, R.id.num, "num"));
+        assertEquals("4", loaded(count, R.id.num, ""));
         assertEquals("3", text(count, R.id.n1));
         assertEquals("100/160", text(count, R.id.n2));
         assertEquals("55/95", text(count, R.id.n3));

@@ -39,7 +39,7 @@ public class J29HrRecordsTest {
         ProjectActvity hub = BpSteps.open(BpSteps.home(mom.phoneNo), R.id.go_check1, ProjectActvity.class);
         BRrecActvity rec = BpSteps.open(hub, R.id.xv2, BRrecActvity.class);
 
-        assertEquals("110", loaded(rec, R.id.day, "day"));
+        assertEquals("110", loaded(rec, R.id.day, ""));
         assertEquals("91", text(rec, R.id.rate));
         assertEquals("72", text(rec, R.id.st));
         RecyclerView rows = rec.findViewById(R.id.recy);

@@ -34,7 +34,7 @@ public class J30HrCountTest {
         BpSteps.measured(mom, 0, 121, 79, 111);
         BRcountActvity count = statistics(mom);
 
-        assertEquals("3", loaded(count, R.id.num, "num"));
+        assertEquals("3", loaded(count, R.id.num, ""));
         assertEquals("2", text(count, R.id.n1));
         assertEquals("80.33", text(count, R.id.n3));
         assertEquals("1 1 1", text(count, R.id.c1) + " " + text(count, R.id.c2) + " " + text(count, R.id.c3));
@@ -44,7 +44,7 @@ public class J30HrCountTest {
     @Test
     public void noReadingShowsDashesForTheAverage() {
         BRcountActvity count = statistics(TestServer.mom("13800003002"));
-        assertEquals("0", loaded(count, R.id.num, "num"));
+        assertEquals("0", loaded(count, R.id.num, ""));
         assertEquals("--", text(count, R.id.n3));
     }
 

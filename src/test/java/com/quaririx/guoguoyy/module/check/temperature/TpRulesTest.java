@@ -60,6 +60,6 @@ public class TpRulesTest {
         CheckSteps.vipHome("13800003903");
         TPresultActvity r = Robolectric.buildActivity(TPresultActvity.class).setup().get();
         TestServer.waitFor(() -> "暂无记录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("jianyi", CheckSteps.text(r.getWindow().getDecorView(), R.id.jianyi));
+        assertEquals("", CheckSteps.text(r.getWindow().getDecorView(), R.id.jianyi));
     }
 }
