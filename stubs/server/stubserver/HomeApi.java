@@ -25,8 +25,8 @@ import java.util.function.ToDoubleFunction;
  * (today's day wiki and its neighbours, daily articles, the next check, the latest events, unread message cards, the
  * latest readings, the archive flag), another set of daily articles, the day-by-day changes, reading message cards,
  * the consultation url, the hub's status per measure, the readings grouped by day, and the monthly reports with their
- * figures. Also the web host's pages these screens open: articles (wxh5/getUrlContent.html?id=N), the H5 tools
- * (wxh5/utils/#/name) and the consultation page (wxh5/consult).
+ * figures. Also the web host's pages these screens open: articles (wxh5/getUrlContent.html?id=N, the daily articles
+ * and the wiki entries of the content file) and the consultation page (wxh5/consult); the H5 tools are WebHost's.
  * <p>
  * Read, never written here: the measure parts' records, store.records(kind, userNo) with kind fhr|tp|bp|bs|wg, with
  * the fields: every record objectId, recordTime "yyyy-MM-dd HH:mm:ss", quality "1" normal / "2" high / "3" low;
@@ -233,11 +233,18 @@ final class HomeApi {
     // ----- the web host's pages -----
 
     private void pages() {
+        JsonArray all = articles.deepCopy();
+        all.addAll(s.content.get("wiki").getAsJsonArray());
         s.page("wxh5/getUrlContent.html", req -> {
-            for (JsonElement e : articles) {
+            for (JsonElement e : all) {
                 JsonObject a = e.getAsJsonObject();
                 if (str(a, "id").equals(req.param("id"))) {
-                    return html(str(a, "title"), "<p>" + esc(str(a, "guidTitle")) + "</p><p>" + esc(str(a, "content")) + "</p>");
+                    StringBuilder b = new StringBuilder("<p>" + esc(str(a, "guidTitle")) + "</p><p>" + esc(str(a, "content")) + "</p>");
+                    for (JsonElement g : a.has("wikiBaseList") ? a.getAsJsonArray("wikiBaseList") : new JsonArray()) {
+                        b.append("<h2>").append(esc(str(g.getAsJsonObject(), "title"))).append("</h2><p>")
+                                .append(esc(str(g.getAsJsonObject(), "content"))).append("</p>");
+                    }
+                    return html(str(a, "title"), b.toString());
                 }
             }
             return html("文章不存在", "<p>文章不存在或已下架</p>");
@@ -247,26 +254,15 @@ final class HomeApi {
             return m == null ? html("咨询", "<p>暂不支持该咨询方式</p>")
                     : html(str(m.getAsJsonObject(), "title"), "<p>" + esc(str(m.getAsJsonObject(), "intro")) + "</p>");
         });
-        // One page holds every H5 tool; the part after "#/" picks the section shown.
-        JsonObject h5 = s.content.get("h5Pages").getAsJsonObject();
-        s.page("wxh5/utils/", req -> {
-            StringBuilder b = new StringBuilder();
-            h5.entrySet().forEach(e -> b.append("<section id=\"").append(e.getKey()).append("\" hidden><h1>")
-                    .append(esc(str(e.getValue().getAsJsonObject(), "title"))).append("</h1>")
-                    .append(e.getValue().getAsJsonObject().get("body").getAsString()).append("</section>"));
-            b.append("<script>var p=location.hash.replace(/^#\\//,'').split('?')[0];var e=document.getElementById(p);")
-                    .append("if(e){e.hidden=false;document.title=e.querySelector('h1').textContent;}</script>");
-            return html("", b.toString());
-        });
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body>" + (title.isEmpty() ? "" : "<h1>" + esc(title) + "</h1>")
                 + body + "</body></html>";
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

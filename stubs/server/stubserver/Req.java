@@ -21,11 +21,14 @@ public class Req {
     public final List<byte[]> files = new ArrayList<>();
     public JsonObject body;
     public final String token;
+    /** The query as it came, still encoded. */
+    public final String query;
     private final Store store;
 
     Req(HttpExchange ex, Store store) throws IOException {
         this.store = store;
-        parseForm(ex.getRequestURI().getRawQuery());
+        query = ex.getRequestURI().getRawQuery();
+        parseForm(query);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         byte[] raw = readAll(ex.getRequestBody());

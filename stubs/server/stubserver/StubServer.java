@@ -19,8 +19,9 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend, which can't be had: a small HTTP server on loopback (JDK HttpServer + Gson, data in
  * memory). It answers the paths IApi names ("api/<method>") in the envelope BaseResponseBodyConverter reads
  * ({code, mesg, data}, "000000" for success), takes the user from the Bearer token, stores what the app sends and
- * derives what it returns from what is stored. Uploaded files are served back at files/pic/<name>, the guide videos
- * (the video host's part) at vedio/<name>.
+ * derives what it returns from what is stored. It also plays the web and media host the app opens at the same base
+ * URL: its H5 pages under wxh5/, uploaded files and the content's pictures at files/pic/<name> and pic/<name>, the
+ * guide videos (the video host's part) at vedio/<name>.
  * Run alone: java -cp ... stubserver.StubServer [port]   (default 8080)
  */
 public class StubServer {
@@ -61,6 +62,7 @@ public class StubServer {
         KnowledgeApi.register(this);
         FamilyApi.register(this);
         MeApi.register(this);
+        WebHost.register(this);
     }
 
     /** The one server of this JVM, started on first use on a free loopback port. */
@@ -94,7 +96,7 @@ public class StubServer {
 
     /** The base URL the app is pointed at. */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + http.getAddress().getPort() + "/";
     }
 
     public void on(String method, Handler handler) {
@@ -114,9 +116,10 @@ public class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
-            if (path.startsWith("/files/pic/") || path.startsWith("/vedio/")) {
-                byte[] file = store.file(path.startsWith("/vedio/") ? path.substring(1)
-                        : path.substring("/files/pic/".length()));
+            if (path.startsWith("/files/pic/") || path.startsWith("/pic/") || path.startsWith("/vedio/")) {
+                // trimmed: the weight screen's video address ends in a space
+                byte[] file = store.file((path.startsWith("/vedio/") ? path.substring(1)
+                        : path.substring(path.indexOf("pic/") + 4)).trim());
                 if (file == null) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {

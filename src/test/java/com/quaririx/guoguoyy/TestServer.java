@@ -19,9 +19,14 @@ import com.quaririx.guoguoyy.module.user.login.newLogin.LoginHomeActvity;
 import com.quaririx.guoguoyy.util.ISpUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -157,6 +162,33 @@ public final class TestServer {
         assertTrue(d instanceof AlertDialog && d.isShowing());
         ((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The page at an address the app opened, as its web view shows it. An H5 tool's address, wxh5/utils/#/name?query,
+     * gets the router at wxh5/utils/, whose script then loads wxh5/utils/name?query; this does the same.
+     */
+    public static String page(String url) throws IOException {
+        int hash = url.indexOf("#/");
+        String page = fetch(hash < 0 ? url : url.substring(0, hash));
+        if (hash < 0) {
+            return page;
+        }
+        assertTrue(page, page.contains("location.replace(p)"));
+        return fetch(url.substring(0, hash) + url.substring(hash + 2));
+    }
+
+    /** The text of a page's heading. */
+    public static String heading(String page) {
+        Matcher m = Pattern.compile("<h1>(.*?)</h1>").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The first view of a type in a view tree. */

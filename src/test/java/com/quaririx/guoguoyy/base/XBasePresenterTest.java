@@ -43,7 +43,7 @@ public class XBasePresenterTest {
             exchange.close();
         });
         server.start();
-        XBaseRetrofitConfig.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        XBaseRetrofitConfig.setBaseUrl("http://" + InetAddress.getLoopbackAddress().getHostName() + ":" + server.getAddress().getPort() + "/");
         ISpUtil.setString("access_token", "t0k");
     }
 

@@ -49,6 +49,7 @@ import com.quaririx.guoguoyy.events.LoginEvent;
 import com.quaririx.guoguoyy.events.LogoutEvent;
 import com.quaririx.guoguoyy.events.UserExpectChangeEvent;
 import com.quaririx.guoguoyy.events.UserMsgChangeEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodPressure.BPresultActvity;
 import com.quaririx.guoguoyy.module.check.bloodPressure.BPstartActvity;
 import com.quaririx.guoguoyy.module.check.bloodSugar.BSresultActvity;
@@ -411,7 +412,7 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                String url = "https://app-host.example/wxh5/getUrlContent.html?";
+                String url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?";
                 // Example: an item with id 12 opens "...getUrlContent.html?id=12".
                 url += "id" + "=" + tLists.get(position).getId();
                 bundle.putString("url", url);
@@ -484,7 +485,7 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
                         ISkipActivityUtil.startIntent(HomeActvity.this, MeActvity.class, bundle);
                         break;
                     case 9:
-                        goWeb("VIP权益", "https://app-host.example/wxh5/utils/#/userVip/userVipFuncition");
+                        goWeb("VIP权益", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userVip/userVipFuncition");
                         break;
                 }
             }
@@ -1471,12 +1472,12 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
                             bundle.putString("title", "数胎动");
                             // The fetal movement page gets the stored user number as the userNo
                             // query parameter.
-                            bundle.putString("url", "https://app-host.example/wxh5/utils/#/countFetalMovement" + "?userNo=" + ISpUtil.getString("user_no"));
+                            bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/countFetalMovement" + "?userNo=" + ISpUtil.getString("user_no"));
                             ISkipActivityUtil.startIntent(HomeActvity.this, AgentActvity.class, bundle);
                         } else if (position == 8) {
                             Bundle bundle = new Bundle();
                             bundle.putString("title", "生男生女");
-                            bundle.putString("url", "https://app-host.example/wxh5/utils/#/forecastBoyAndGirl");
+                            bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/forecastBoyAndGirl");
                             ISkipActivityUtil.startIntent(HomeActvity.this, AgentActvity.class, bundle);
                         }
                     } else {
@@ -1510,12 +1511,12 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
                     } else if (position == 6) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "数胎动");
-                        bundle.putString("url", "https://app-host.example/wxh5/utils/#/countFetalMovement" + "?userNo=" + ISpUtil.getString("user_no"));
+                        bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/countFetalMovement" + "?userNo=" + ISpUtil.getString("user_no"));
                         ISkipActivityUtil.startIntent(HomeActvity.this, AgentActvity.class, bundle);
                     } else if (position == 8) {
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "生男生女");
-                        bundle.putString("url", "https://app-host.example/wxh5/utils/#/forecastBoyAndGirl");
+                        bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/forecastBoyAndGirl");
                         ISkipActivityUtil.startIntent(HomeActvity.this, AgentActvity.class, bundle);
                     }
 

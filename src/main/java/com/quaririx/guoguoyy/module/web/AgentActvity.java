@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.tab.friends_tab.bean.AddNewFriendsReq;
 import com.quaririx.guoguoyy.module.web.WebShare.IWebView;
 import com.quaririx.guoguoyy.module.web.WebShare.WebPresenter;
@@ -83,7 +84,7 @@ public class AgentActvity extends XBaseActivity<WebPresenter> implements IWebVie
             articleId = String.valueOf(id);
         }
         if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(articleId)) {
-            url = "https://app.example/wxh5/getUrlContent.html?id=" + articleId;
+            url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + articleId;
         }
         // An article page carries its id in the query, e.g. "...getUrlContent.html?id=12".
         if (TextUtils.isEmpty(articleId) && !TextUtils.isEmpty(url)) {

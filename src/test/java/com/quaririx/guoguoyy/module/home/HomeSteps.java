@@ -18,10 +18,6 @@ import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -135,14 +131,5 @@ final class HomeSteps {
     /** The view of a tree showing the text, or null. */
     static View shown(View root, String text) {
         return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown());
-    }
-
-    /** A page of the stand-in's web host, at the path (and query) of an app url. */
-    static String page(String appUrl) throws IOException {
-        URL u = new URL(appUrl);
-        String path = u.getPath().substring(1) + (u.getQuery() == null ? "" : "?" + u.getQuery());
-        try (InputStream in = new URL(TestServer.connect().url() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

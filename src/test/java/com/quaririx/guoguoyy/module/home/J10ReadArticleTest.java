@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.quaririx.guoguoyy.R;
+import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.web.AgentActvity;
 
 import org.junit.Test;
@@ -24,8 +25,8 @@ public class J10ReadArticleTest {
         Activity web = HomeSteps.start(home);
         assertTrue(web instanceof AgentActvity);
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
-        assertEquals("https://app-host.example/wxh5/getUrlContent.html?id=501", url);
-        String page = HomeSteps.page(url);
+        assertEquals(TestServer.connect().url() + "wxh5/getUrlContent.html?id=501", url);
+        String page = TestServer.page(url);
         assertTrue(page.contains("<h1>孕期每天喝多少水合适</h1>"));
         assertTrue(page.contains("孕期每天饮水约1.7升"));
     }

@@ -25,6 +25,6 @@ public class J15ConsultDoctorTest {
         assertEquals("图文咨询", web.getIntent().getStringExtra("title"));
         String url = shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(TestServer.connect().url() + "wxh5/consult?mediaType=2", url);
-        assertTrue(HomeSteps.page(url).contains("上传检查单和症状描述"));
+        assertTrue(TestServer.page(url).contains("上传检查单和症状描述"));
     }
 }

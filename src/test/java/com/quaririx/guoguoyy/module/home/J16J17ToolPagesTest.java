@@ -21,15 +21,17 @@ public class J16J17ToolPagesTest {
         Intent web = tool("13800000581", 6);
         assertEquals("数胎动", web.getStringExtra("title"));
         String url = web.getStringExtra("url");
-        assertEquals("https://app-host.example/wxh5/utils/#/countFetalMovement?userNo=" + ISpUtil.getString("user_no"), url);
-        assertTrue(HomeSteps.page(url).contains("<section id=\"countFetalMovement\" hidden><h1>数胎动</h1>"));
+        assertEquals(TestServer.connect().url() + "wxh5/utils/#/countFetalMovement?userNo=" + ISpUtil.getString("user_no"), url);
+        String page = TestServer.page(url);
+        assertEquals("数胎动", TestServer.heading(page));
+        assertTrue(page.contains("今天是孕")); // her day, from her stored dates
     }
 
     @Test
     public void j17BoyOrGirlOpensItsPage() throws Exception {
         Intent web = tool("13800000582", 8);
-        assertEquals("https://app-host.example/wxh5/utils/#/forecastBoyAndGirl", web.getStringExtra("url"));
-        assertTrue(HomeSteps.page(web.getStringExtra("url")).contains("<section id=\"forecastBoyAndGirl\" hidden>"));
+        assertEquals(TestServer.connect().url() + "wxh5/utils/#/forecastBoyAndGirl", web.getStringExtra("url"));
+        assertEquals("生男生女", TestServer.heading(TestServer.page(web.getStringExtra("url"))));
     }
 
     private static Intent tool(String phone, int position) {

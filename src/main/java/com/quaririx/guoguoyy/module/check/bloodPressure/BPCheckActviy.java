@@ -30,6 +30,7 @@ import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.bleComm.BleObserver;
 import com.quaririx.guoguoyy.common.bleComm.BleObserverManager;
 import com.quaririx.guoguoyy.events.CheckEndEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodPressure.bean.SaveBPBean;
 import com.quaririx.guoguoyy.module.check.bloodPressure.presenter.SaveDataPresenter;
 import com.quaririx.guoguoyy.module.check.bloodPressure.view.ISaveBPDataView;
@@ -523,7 +524,7 @@ public class BPCheckActviy extends XBaseActivity<SaveDataPresenter> implements B
                 break;
             case R.id.device_useless:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://h5.example/wxh5/utils/#/solution/bloodPressureSolution");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/solution/bloodPressureSolution");
                 ISkipActivityUtil.startIntent(BPCheckActviy.this, Html5Activity.class, bundle);
                 break;
         }

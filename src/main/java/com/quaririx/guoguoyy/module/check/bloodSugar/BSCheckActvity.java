@@ -31,6 +31,7 @@ import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.bleComm.BleObserver;
 import com.quaririx.guoguoyy.common.bleComm.BleObserverManager;
 import com.quaririx.guoguoyy.events.CheckEndEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodSugar.bean.SaveBSBean;
 import com.quaririx.guoguoyy.module.check.bloodSugar.presenter.SaveBSPresenter;
 import com.quaririx.guoguoyy.module.check.bloodSugar.view.ISaveBSDataView;
@@ -567,7 +568,7 @@ public class BSCheckActvity extends XBaseActivity<SaveBSPresenter> implements Bl
             case R.id.device_useless:
                 Bundle bundle = new Bundle();
                 bundle.putString("title","解决方案");
-                bundle.putString("url","https://service.example/wxh5/utils/#/solution/bloodSugarSolution");
+                bundle.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/solution/bloodSugarSolution");
                 ISkipActivityUtil.startIntent(BSCheckActvity.this,AgentActvity.class,bundle);
 
                 break;

@@ -43,6 +43,7 @@ import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.bleComm.BleObserver;
 import com.quaririx.guoguoyy.common.bleComm.BleObserverManager;
 import com.quaririx.guoguoyy.events.CheckEndEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.fhr.adpter.SoundListAdpter;
 import com.quaririx.guoguoyy.module.check.fhr.bean.SaveFhrBean;
 import com.quaririx.guoguoyy.module.check.fhr.bean.SoundBean;
@@ -298,7 +299,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
                 //解决方案
                 Bundle bundle = new Bundle();
                 bundle.putString("title","解决方案");
-                bundle.putString("url","https://app.example/wxh5/utils/#/solution/bloodSugarSolution");
+                bundle.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/solution/bloodSugarSolution");
                 ISkipActivityUtil.startIntent(this, AgentActvity.class,bundle);
                 break;
         }

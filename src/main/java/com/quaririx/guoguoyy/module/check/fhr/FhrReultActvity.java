@@ -34,6 +34,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.fhr.adpter.FhrMediaPlayAdapter;
 import com.quaririx.guoguoyy.module.check.fhr.bean.FhrresultBean;
 import com.quaririx.guoguoyy.module.check.fhr.presenter.FhrresultPresenter;
@@ -283,8 +284,8 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
         private void MediaPlay(int position) throws IOException {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // The row's out path is appended to a fixed base path.
-                mediaPlayer.setDataSource("https://media.example/files/pic/" + btFhrUrls.get(position).getOutPath());
+                // The row's out path is appended to the backend's files/pic/ path.
+                mediaPlayer.setDataSource(XBaseRetrofitConfig.getBaseUrl() + "files/pic/" + btFhrUrls.get(position).getOutPath());
                 // prepareAsync returns at once. Seeking and starting happen only in onPrepared,
                 // once the source is ready.
                 mediaPlayer.prepareAsync();

@@ -31,6 +31,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.base.XBasePresenter;
 import com.quaririx.guoguoyy.common.dkPlayer.dueeeke.videocontroller.StandardVideoController;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.util.ISkipActivityUtil;
 import com.quaririx.guoguoyy.util.ToastUtil;
 import com.quaririx.guoguoyy.util.cache.ProxyVideoCacheManager;
@@ -159,7 +160,7 @@ public class FhrstartActvity extends XBaseActivity {
 	private void setVideo() {
 
 		// The video URL is routed through the cache proxy before it is handed to the player.
-		String proxyUrl = ProxyVideoCacheManager.getProxy(this).getProxyUrl("https://media.example/vedio/heartbeat.mp4");
+		String proxyUrl = ProxyVideoCacheManager.getProxy(this).getProxyUrl(XBaseRetrofitConfig.getBaseUrl() + "vedio/heartbeat.mp4");
 		mVideoView.setUrl(proxyUrl);
 		StandardVideoController controller = new StandardVideoController(this);
 

@@ -22,6 +22,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.dkPlayer.dueeeke.videocontroller.StandardVideoController;
 import com.quaririx.guoguoyy.events.CheckEndEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.temperature.bean.SaveTPBean;
 import com.quaririx.guoguoyy.module.check.temperature.presenter.SaveTpPresenter;
 import com.quaririx.guoguoyy.module.check.temperature.view.ISaveTPDataView;
@@ -238,7 +239,7 @@ public class TPinputActvity extends XBaseActivity<SaveTpPresenter> implements IS
     }
 
     private void setVideo() {
-        String proxyUrl = ProxyVideoCacheManager.getProxy(this).getProxyUrl("https://media.example/vedio/temperature.mp4");
+        String proxyUrl = ProxyVideoCacheManager.getProxy(this).getProxyUrl(XBaseRetrofitConfig.getBaseUrl() + "vedio/temperature.mp4");
         mVideoView.setUrl(proxyUrl); //设置视频地址
         StandardVideoController controller = new StandardVideoController(this);
         controller.addDefaultControlComponent("使用视频", false);

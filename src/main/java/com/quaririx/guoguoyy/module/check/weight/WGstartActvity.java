@@ -30,6 +30,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.dkPlayer.dueeeke.videocontroller.StandardVideoController;
 import com.quaririx.guoguoyy.events.CheckEndEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.weight.bean.SaveWGBean;
 import com.quaririx.guoguoyy.module.check.weight.bean.User;
 import com.quaririx.guoguoyy.module.check.weight.presenter.SaveWGPresenter;
@@ -541,7 +542,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
             case R.id.device_useless:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "解决方案");
-                bundle.putString("url", "https://health.example/wxh5/utils/#/solution/weight");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/solution/weight");
                 ISkipActivityUtil.startIntent(this, AgentActvity.class, bundle);
                 break;
             case R.id.movie:
@@ -617,7 +618,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
 
     private void setVideo() {
         String title="data1";
-        String videoUrl = "https://health.example/vedio/weight.mp4 ";
+        String videoUrl = XBaseRetrofitConfig.getBaseUrl() + "vedio/weight.mp4 ";
         // Playback goes through the proxy cache URL. The caches are cleared right after start is
         // called.
         videoUrl = ProxyVideoCacheManager.getProxy(this).getProxyUrl(videoUrl);

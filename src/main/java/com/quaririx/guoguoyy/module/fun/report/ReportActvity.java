@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.fun.report.adpter.ReportAdpter;
 import com.quaririx.guoguoyy.module.fun.report.bean.H5ParaBean;
 import com.quaririx.guoguoyy.module.fun.report.bean.ReportBean;
@@ -141,7 +142,7 @@ public class ReportActvity extends XBaseActivity<RePresenter> implements IReView
         bundle.putString("title", "月报告");
         bundle.putBoolean("shareState", false);
         // The detail page receives the H5ParaBean as JSON in the params query value.
-        bundle.putString("url", "https://app.example/wxh5/utils/#/reportDetail?params=" + gson.toJson(bean));
+        bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/reportDetail?params=" + gson.toJson(bean));
         ISkipActivityUtil.startIntent(this, AgentActvity.class, bundle);
     }
 

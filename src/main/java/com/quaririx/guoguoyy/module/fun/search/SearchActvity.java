@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.fun.search.adpter.HotWenAdpter;
 import com.quaririx.guoguoyy.module.fun.search.adpter.SeachAdpter;
 import com.quaririx.guoguoyy.module.fun.search.bean.HotBean;
@@ -156,7 +157,7 @@ public class SearchActvity extends XBaseActivity<SeachPresenter> implements ISea
                         ISkipActivityUtil.startIntent(SearchActvity.this, DoDetailActivity.class,bundle);
                         break;
                     case 2:
-                        bundle.putString("url", "https://host.example/wxh5/getUrlContent.html?id=" + seachAdpter.getData().get(position).getListBean().getId());
+                        bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + seachAdpter.getData().get(position).getListBean().getId());
                         bundle.putString("title",seachAdpter.getData().get(position).getListBean().getTitle());
                         bundle.putString("picUrl",seachAdpter.getData().get(position).getListBean().getTitleIconUrl());
                         bundle.putBoolean("shareState", true);

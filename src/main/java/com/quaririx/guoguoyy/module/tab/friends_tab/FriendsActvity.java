@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.events.ChangeFamilyEvents;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodPressure.BPresultActvity;
 import com.quaririx.guoguoyy.module.check.bloodSugar.BSresultActvity;
 import com.quaririx.guoguoyy.module.check.fhr.FhrReultActvity;
@@ -162,7 +163,7 @@ public class FriendsActvity extends XBaseActivity<FdListPresenter> implements IF
                                 break;
                             case 3:
                                 Bundle bundle4 = new Bundle();
-                                bundle4.putString("url", "https://app-host.example/wxh5/getUrlContent.html?id=" + bean.getItemId());
+                                bundle4.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + bean.getItemId());
                                 bundle4.putString("title", bean.getContent());
                                 bundle4.putString("picUrl", bean.getDynamicPic());
                                 ISkipActivityUtil.startIntent(FriendsActvity.this, AgentActvity.class, bundle4);

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseFragment;
 import com.quaririx.guoguoyy.events.ChangeFamilyEvents;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodPressure.BPresultActvity;
 import com.quaririx.guoguoyy.module.check.bloodSugar.BSresultActvity;
 import com.quaririx.guoguoyy.module.check.fhr.FhrReultActvity;
@@ -141,7 +142,7 @@ public class FriendsFragment extends XBaseFragment<FdListPresenter> implements I
 
                             case 3:
                                 Bundle bundle2 = new Bundle();
-                                bundle2.putString("url", "https://family-app.example/wxh5/getUrlContent.html?id=" + bean.getItemId());
+                                bundle2.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + bean.getItemId());
                                 bundle2.putString("title", bean.getContent());
                                 bundle2.putString("picUrl", bean.getDynamicPic());
                                 ISkipActivityUtil.startIntent(getActivity(), AgentActvity.class, bundle2);

@@ -49,6 +49,7 @@ import com.quaririx.guoguoyy.events.ChangeFamilyEvents;
 import com.quaririx.guoguoyy.events.LoginEvent;
 import com.quaririx.guoguoyy.events.LogoutEvent;
 import com.quaririx.guoguoyy.events.UserExpectChangeEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.check.bloodPressure.BPstartActvity;
 import com.quaririx.guoguoyy.module.check.bloodSugar.actvity.BSstartActvity;
 import com.quaririx.guoguoyy.module.check.fhr.FhrstartActvity;
@@ -198,7 +199,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
                 Bundle b=new Bundle();
                 // Positions index tLists, which showTodayMsgSuccess refills in place before
                 // notifying the adapter.
-                b.putString("url","https://app.example/wxh5/getUrlContent.html?id="+tLists.get(position).getId());
+                b.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id="+tLists.get(position).getId());
                 b.putString("title",tLists.get(position).getTitle());
                 b.putString("picUrl",tLists.get(position).getTitleIconUrl());
                 ISkipActivityUtil.startIntent(HomeFragment.super.getActivity(), AgentActvity.class,b);
@@ -630,14 +631,14 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
                     if (MyUtils.isLoginOrHaveExp()) {
                         Bundle b = new Bundle();
                         b.putString("title", "数胎动");
-                        b.putString("url","https://app.example/wxh5/utils/#/countFetalMovement?userNo="+ISpUtil.getString("user_no"));
+                        b.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/countFetalMovement?userNo="+ISpUtil.getString("user_no"));
                         ISkipActivityUtil.startIntent(getActivity(), AgentActvity.class,b);
                     }
                 } else if (position == 9) {
                     if (MyUtils.isLoginOrHaveExp()) {
                         Bundle bnd = new Bundle();
                         bnd.putString("title", "生男生女");
-                        bnd.putString("url","https://app.example/wxh5/utils/#/forecastBoyAndGirl");
+                        bnd.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/forecastBoyAndGirl");
                         ISkipActivityUtil.startIntent(getActivity(), AgentActvity.class,bnd);
                     }
                 }
@@ -1135,7 +1136,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
             public void onClick(@NonNull View widget) {
                 Bundle b = new Bundle();
                 b.putString("title", "隐私政策");
-                b.putString("url","https://app.example/wxh5/utils/#/privacyPolicy");
+                b.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/privacyPolicy");
                 ISkipActivityUtil.startIntent(getActivity(), AgentActvity.class,b);
             }
         };
@@ -1145,7 +1146,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
             public void onClick(@NonNull View widget) {
                 Bundle b = new Bundle();
                 b.putString("title", "用户协议");
-                b.putString("url","https://app.example/wxh5/utils/#/userAgreement");
+                b.putString("url",XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userAgreement");
                 ISkipActivityUtil.startIntent(getActivity(), AgentActvity.class,b);
             }
         };

@@ -36,6 +36,7 @@ import com.quaririx.guoguoyy.events.LogoutEvent;
 import com.quaririx.guoguoyy.events.RemoveFamilyPeopleEvents;
 import com.quaririx.guoguoyy.events.UserExpectChangeEvent;
 import com.quaririx.guoguoyy.events.UserMsgChangeEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.FamilyManageActivity;
 import com.quaririx.guoguoyy.module.tab.me_tab.adpter.FamListAdpter;
 import com.quaririx.guoguoyy.module.user.login.actvity.SetBaseMsgActvity;
@@ -341,7 +342,7 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
                 ISkipActivityUtil.startIntent(MeActvity.this, IdentifyInfoNewActivity.class);
                 break;
             case R.id.vip_card:
-                goWeb("VIP权益", "https://h5.mom-app.example/wxh5/utils/#/userVip/userVipFuncition");
+                goWeb("VIP权益", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userVip/userVipFuncition");
                 break;
             case R.id.card1:
                 // Only a user for whom isMom is true can open the expected-date page. Others get
@@ -366,7 +367,7 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
             case R.id.toVip:
                 if (MyUtils.isVip()) {
                     //这里添加web成长模型
-                    goWeb("会员成长", "https://h5.mom-app.example/wxh5/utils/#/userVip/userGrowInfo?token=" + ISpUtil.getString("access_token"));
+                    goWeb("会员成长", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userVip/userGrowInfo?token=" + ISpUtil.getString("access_token"));
                 } else {
                     ISkipActivityUtil.startIntent(MeActvity.this, VipBeforeActvity.class);
                 }

@@ -35,6 +35,7 @@ import com.quaririx.guoguoyy.events.LogoutEvent;
 import com.quaririx.guoguoyy.events.RemoveFamilyPeopleEvents;
 import com.quaririx.guoguoyy.events.UserExpectChangeEvent;
 import com.quaririx.guoguoyy.events.UserMsgChangeEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.FamilyManageActivity;
 import com.quaririx.guoguoyy.module.tab.me_tab.adpter.FamListAdpter;
 import com.quaririx.guoguoyy.module.user.login.actvity.SetBaseMsgActvity;
@@ -379,11 +380,11 @@ public class meFragmentNew extends XBaseFragment<MeTabPresenter> implements MeFr
                 }
                 break;
             case R.id.vip_card:
-                goWeb("VIP权益", "https://h5.example/wxh5/utils/#/userVip/userVipFuncition");
+                goWeb("VIP权益", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userVip/userVipFuncition");
                 break;
             case R.id.toVip:
                 if (ISpUtil.getInt("user_vip_flag") == 1) {
-                    goWeb("会员成长", "https://h5.example/wxh5/utils/#/userVip/userGrowInfo?token=" + ISpUtil.getString("access_token"));
+                    goWeb("会员成长", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userVip/userGrowInfo?token=" + ISpUtil.getString("access_token"));
                 } else {
                     // The scanner opens only if both camera and storage permissions are granted.
                     // Otherwise a toast asks for them.

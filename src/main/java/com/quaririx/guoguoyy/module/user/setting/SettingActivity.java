@@ -16,6 +16,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.base.XBasePresenter;
 import com.quaririx.guoguoyy.events.LogoutEvent;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.user.login.newLogin.LoginHomeActvity;
 import com.quaririx.guoguoyy.module.web.AgentActvity;
 import com.quaririx.guoguoyy.util.GlideCacheUtil;
@@ -103,13 +104,13 @@ public class SettingActivity extends XBaseActivity {
             case R.id.r4://隐私政策
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("title", "隐私政策");
-                bundle2.putString("url", "https://app.example/wxh5/utils/#/privacyPolicy");
+                bundle2.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/privacyPolicy");
                 ISkipActivityUtil.startIntent(SettingActivity.this, AgentActvity.class, bundle2);
                 break;
             case R.id.r5:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
-                bundle.putString("url", "https://app.example/wxh5/utils/#/userAgreement");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userAgreement");
                 ISkipActivityUtil.startIntent(SettingActivity.this, AgentActvity.class, bundle);
                 break;
 

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.tab.friends_tab.bean.AddNewFriendsReq;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.adapter.DoDtlAdpter;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.ivew.IDodetailView;
@@ -113,7 +114,7 @@ public class DoDetailActivity extends XBaseActivity<DoDetailPresenter> implement
         } else {
             desp.setText(bean.getGuidTitle());
         }
-        Glide.with(this).load("https://app.example/pic/" + bean.getGuidIconUrl()).
+        Glide.with(this).load(MyUtils.forMartImgUrl(bean.getGuidIconUrl())).
                 override(500, 500).fitCenter().into(img);
         imgUrl = bean.getGuidIconUrl();
         // The adapter gets the same "maintype" default of 10 that callers fall back to.
@@ -122,7 +123,7 @@ public class DoDetailActivity extends XBaseActivity<DoDetailPresenter> implement
 
         // This is the link that is shared and copied. It is built from the "id" extra, not from
         // the loaded bean.
-        url = "https://app.example/wxh5/utils/#/shareH5/canEat?id=" + getIntent().getStringExtra("id");
+        url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/shareH5/canEat?id=" + getIntent().getStringExtra("id");
     }
 
     @Override

@@ -37,8 +37,8 @@ public class J20FhrVideoTest {
         assertNotNull(FhrSteps.withText(video, "使用视频"));
         ShadowVideoView player = shadowOf(TestServer.find(video, android.widget.VideoView.class));
         String url = player.getVideoURIString();
-        assertEquals("https://media.example/vedio/heartbeat.mp4", url);
-        try (InputStream in = new URL(server.url() + url.substring("https://media.example/".length())).openStream()) {
+        assertEquals(server.url() + "vedio/heartbeat.mp4", url);
+        try (InputStream in = new URL(url).openStream()) {
             assertEquals("ftyp", new String(in.readNBytes(8), 4, 4, "US-ASCII")); // the video host's file
         }
         player.getOnPreparedListener().onPrepared(null);

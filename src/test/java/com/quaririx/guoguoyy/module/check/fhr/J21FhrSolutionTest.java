@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J21FhrSolutionTest {
     @Test
-    public void deviceUselessOpensTheSolutionPage() {
+    public void deviceUselessOpensTheSolutionPage() throws Exception {
+        String base = TestServer.connect().url();
         FhrSteps.phoneReady();
         FhrCheckActivity check = Robolectric.buildActivity(FhrCheckActivity.class).setup().get();
         click(check, R.id.device_useless);
@@ -29,7 +30,9 @@ public class J21FhrSolutionTest {
         assertEquals(AgentActvity.class.getName(), next.getComponent().getClassName());
         AgentActvity page = Robolectric.buildActivity(AgentActvity.class, next).setup().get();
         WebView web = TestServer.find(page.getWindow().getDecorView(), WebView.class);
-        assertEquals("https://app.example/wxh5/utils/#/solution/bloodSugarSolution", shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(base + "wxh5/utils/#/solution/bloodSugarSolution", url);
+        assertEquals("设备连接不上怎么办", TestServer.heading(TestServer.page(url)));
         assertNotNull(FhrSteps.withText(page.getWindow().getDecorView(), "解决方案"));
     }
 }

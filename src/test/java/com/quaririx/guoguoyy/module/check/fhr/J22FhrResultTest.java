@@ -58,7 +58,7 @@ public class J22FhrResultTest {
         // what the media host serves for the clip, decoded as a player would
         try (AudioInputStream wav = AudioSystem.getAudioInputStream(new ByteArrayInputStream(server.store.file(clip)))) {
             int ms = (int) (wav.getFrameLength() * 1000 / wav.getFormat().getFrameRate());
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/files/pic/" + clip),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "files/pic/" + clip),
                     new ShadowMediaPlayer.MediaInfo(ms, 0));
         }
         FhrReultActvity result = Robolectric.buildActivity(FhrReultActvity.class,

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.MainApp;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.WeChatApp;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.ChooseInviteMemActivity;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.FamilyManageActivity;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.SetLimitActvity;
@@ -40,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import devices.WeChatApp;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

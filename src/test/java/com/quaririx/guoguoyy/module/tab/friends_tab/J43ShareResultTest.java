@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.MainApp;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.WeChatApp;
 import com.quaririx.guoguoyy.module.check.bloodSugar.BSresultActvity;
 import com.quaririx.guoguoyy.util.TimeUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -18,6 +17,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import devices.WeChatApp;
 
 /** J43: a mom with a family shares a blood-sugar result to the family feed, to a WeChat chat, and copies its link. */
 public class J43ShareResultTest extends FamilySteps {

@@ -7,11 +7,12 @@ import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.MainApp;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.WeChatApp;
 import com.quaririx.guoguoyy.module.yyUtils.pregcheck.actvity.PregDtiActvity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import devices.WeChatApp;
 
 /** J51: a mom with a family shares a pregnancy check to the family feed and to WeChat moments. */
 public class J51SharePregCheckTest extends FamilySteps {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.quaririx.guoguoyy.MainApp;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.WeChatApp;
 import com.quaririx.guoguoyy.module.user.login.actvity.BindPhoneActvity;
 import com.quaririx.guoguoyy.module.user.login.newLogin.LoginHomeActvity;
 import com.quaririx.guoguoyy.util.ISpUtil;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import devices.WeChatApp;
 import stubserver.StubServer;
 import stubserver.User;
 

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.fun.search.bean.HotBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -31,10 +32,10 @@ public class HotWenAdpter extends BaseQuickAdapter<HotBean.WikiBaseVosBean, Base
     @Override
     protected void convert(BaseViewHolder helper, HotBean.WikiBaseVosBean item) {
         helper.setText(R.id.title, item.getTitle());
-        // The image name is appended to the fixed pic path and the whole URL is trimmed. The image
+        // The image name is appended to the backend's pic path and the whole URL is trimmed. The image
         // is decoded at 500x300, centre-cropped, then given 10dp rounded corners.
         Glide.with(getContext())
-                .load(("https://media.example/pic/"+ item.getTitleIconUrl()).trim())
+                .load(MyUtils.forMartImgUrl(item.getTitleIconUrl()).trim())
                 .override(500, 300)
                 .transform((new CenterCrop()), new RoundedCorners(ScreenUtil.dp2px(getContext(), 10)))
                 .into((ImageView) helper.getView(R.id.img));

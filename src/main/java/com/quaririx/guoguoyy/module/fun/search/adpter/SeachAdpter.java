@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.fun.search.bean.SeachMultiEntity;
 import com.quaririx.guoguoyy.module.fun.search.bean.SearchBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -66,7 +67,7 @@ public class SeachAdpter extends BaseDelegateMultiAdapter<SeachMultiEntity, Base
             case SeachMultiEntity.EAT:
                 helper.setText(R.id.title, bean.getTitle());
                 Glide.with(getContext())
-                        .load(("https://media.example/pic/"+ bean.getTitleIconUrl()).trim())
+                        .load(MyUtils.forMartImgUrl(bean.getTitleIconUrl()).trim())
                         .override(300, 300)
                         .transform((new CenterCrop()), new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
                         .into((ImageView) helper.getView(R.id.img));
@@ -133,7 +134,7 @@ public class SeachAdpter extends BaseDelegateMultiAdapter<SeachMultiEntity, Base
             case SeachMultiEntity.ARTICLE:
                 helper.setText(R.id.title, bean.getTitle());
                 Glide.with(getContext())
-                        .load("https://media.example/pic/"+ bean.getTitleIconUrl())
+                        .load(MyUtils.forMartImgUrl(bean.getTitleIconUrl()))
                         .override(500, 300)
                         .transform((new CenterCrop()), new RoundedCorners(ScreenUtil.dp2px(getContext(), 10)))
                         .into((ImageView) helper.getView(R.id.img));

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.home.bean.HomeMsgBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -34,7 +35,7 @@ public class TodayWikiAdpter extends BaseQuickAdapter<HomeMsgBean.DayWikiListBea
         // titleIconUrl. The image loads at 500×300, is center-cropped first, then gets 10dp
         // rounded corners on the cropped result.
         Glide.with(getContext())
-                .load(("https://assets.example/media/pic/"+item.getTitleIconUrl()).trim())
+                .load(MyUtils.forMartImgUrl(item.getTitleIconUrl()).trim())
                 .override(500,300)
                 .transform(new CenterCrop(),new RoundedCorners(ScreenUtil.dp2px(getContext(),10))) //第二个参数为圆角大小
                 .into((ImageView) helper.getView(R.id.img));

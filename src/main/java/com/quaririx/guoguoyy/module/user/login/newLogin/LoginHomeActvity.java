@@ -24,6 +24,7 @@ import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
 import com.quaririx.guoguoyy.common.Constant;
 import com.quaririx.guoguoyy.events.WxCodeEvents;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.home.HomeActvity;
 import com.quaririx.guoguoyy.module.user.login.actvity.BindPhoneActvity;
 import com.quaririx.guoguoyy.module.user.login.actvity.SetBaseMsgActvity;
@@ -305,7 +306,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
                 // 点击事件
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "隐私政策");
-                bundle.putString("url", "https://agreements.example/wxh5/utils/#/privacyPolicy");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/privacyPolicy");
                 ISkipActivityUtil.startIntent(LoginHomeActvity.this, AgentActvity.class, bundle);
             }
         };
@@ -321,7 +322,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
                 // 点击事件
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
-                bundle.putString("url", "https://agreements.example/wxh5/utils/#/userAgreement");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userAgreement");
                 ISkipActivityUtil.startIntent(LoginHomeActvity.this, AgentActvity.class, bundle);
             }
         };
@@ -455,7 +456,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
                 // 点击事件
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "隐私政策");
-                bundle.putString("url", "https://agreements.example/wxh5/utils/#/privacyPolicy");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/privacyPolicy");
                 ISkipActivityUtil.startIntent(LoginHomeActvity.this, AgentActvity.class, bundle);
             }
         };
@@ -471,7 +472,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
                 // 点击事件
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "用户协议");
-                bundle.putString("url", "https://agreements.example/wxh5/utils/#/userAgreement");
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/userAgreement");
                 ISkipActivityUtil.startIntent(LoginHomeActvity.this, AgentActvity.class, bundle);
             }
         };

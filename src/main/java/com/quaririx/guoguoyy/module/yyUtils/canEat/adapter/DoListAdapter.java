@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.bean.ZhiShiTwoBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class DoListAdapter extends BaseQuickAdapter<ZhiShiTwoBean.ListBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ZhiShiTwoBean.ListBean item) {
         //加载图片
-        Glide.with(getContext()).load(("https://images.example/pic/" + item.getTitleIconUrl()).trim()).
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getTitleIconUrl()).trim()).
                 override(300, 300).
                 diskCacheStrategy(DiskCacheStrategy.ALL).
                 transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(getContext(), 5))).

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.canEat.bean.EatHomeBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 
 import java.util.List;
@@ -30,6 +31,6 @@ public class EatHomeAdapter extends BaseQuickAdapter<EatHomeBean.LabelListEntity
         helper.setText(R.id.title, item.getName());
         // The URL is the base plus iconUrl, untrimmed. The icon is rounded by 1dp, and
         // icon_default is shown when loading fails.
-        Glide.with(getContext()).load("https://images.example/pic/" + item.getIconUrl()).transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(getContext(), 1))).error(R.mipmap.icon_default).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getIconUrl())).transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(getContext(), 1))).error(R.mipmap.icon_default).into((ImageView) helper.getView(R.id.img));
     }
 }

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.fun.search.bean.SearchBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class EatSearchAdapter extends BaseQuickAdapter<SearchBean.PaginationBean
      */
     @Override
     protected void convert(BaseViewHolder helper, SearchBean.PaginationBean.ListBean item) {
-        Glide.with(getContext()).load(("https://images.example/pic/" + item.getTitleIconUrl()).trim()).
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getTitleIconUrl()).trim()).
                 override(300, 300).
                 transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(getContext(), 5)))
                 .into((ImageView) helper.getView(R.id.img));

@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.tab.friends_tab.bean.AddNewFriendsReq;
 import com.quaririx.guoguoyy.module.yyUtils.pregcheck.adpter.Padpetr2;
 import com.quaririx.guoguoyy.module.yyUtils.pregcheck.adpter.Padpter1;
@@ -399,7 +400,7 @@ public class PregDtiActvity extends XBaseActivity<PregDtiPresenter> implements I
 
     private void shareToWx(int shareType) {
         // Also stored in the field, so the copy-link option reuses the last URL built here.
-        url = "https://share.example/wxh5/utils/#/shareH5/inspectList?id=" + id;
+        url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/shareH5/inspectList?id=" + id;
         Glide.with(this)
                 .asBitmap()
                 .load(R.mipmap.wx_share_logo)

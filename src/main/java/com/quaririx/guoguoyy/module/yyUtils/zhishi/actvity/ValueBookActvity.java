@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.web.AgentActvity;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.adpter.ZhiShiTwoAdpter;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.bean.ValueLabBean;
@@ -61,7 +62,7 @@ public class ValueBookActvity extends XBaseActivity<ValueBookPresneter> implemen
                 bundle.putBoolean("shareState", true);
                 // The article id from the tapped row goes into the page URL, and sharing is turned
                 // on for the opened page.
-                bundle.putString("url", "https://app.example/wxh5/getUrlContent.html?id=" + mAdpter.getData().get(position).getId());
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + mAdpter.getData().get(position).getId());
                 bundle.putString("title", mAdpter.getData().get(position).getTitle());
                 ISkipActivityUtil.startIntent(ValueBookActvity.this, AgentActvity.class, bundle);
             }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.base.XBaseActivity;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.web.AgentActvity;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.adpter.ZhiShiTwoAdpter;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.bean.ZhiShiLableBean;
@@ -75,7 +76,7 @@ public class ZhiShiTwoActvity extends XBaseActivity<ZhiShiTwoPresenter> implemen
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("shareState", true);
-                bundle.putString("url", "https://app.example/wxh5/getUrlContent.html?id=" + mAdpter.getData().get(position).getId());
+                bundle.putString("url", XBaseRetrofitConfig.getBaseUrl() + "wxh5/getUrlContent.html?id=" + mAdpter.getData().get(position).getId());
                 // Unlike ValueBookActvity, this screen also passes the row's title icon to the
                 // page it opens.
                 bundle.putString("picUrl", mAdpter.getData().get(position).getTitleIconUrl());

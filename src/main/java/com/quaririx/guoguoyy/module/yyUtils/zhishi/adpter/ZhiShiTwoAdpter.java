@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.yyUtils.zhishi.bean.ZhiShiTwoBean;
+import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ScreenUtil;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -32,10 +33,10 @@ public class ZhiShiTwoAdpter extends BaseQuickAdapter<ZhiShiTwoBean.ListBean, Ba
         helper.setText(R.id.title, item.getTitle());
 
         // trim() acts on the joined string, so only trailing whitespace of the icon path is
-        // dropped. A null icon path becomes the text "null" in the URL. The image is decoded at a
+        // dropped. A null icon path gives an empty URL. The image is decoded at a
         // fixed 500x300 and centre-cropped before the 10dp corners are rounded, so the corners
         // apply to the cropped image.
-        Glide.with(getContext()).load(("https://app-cdn.example/pic/" + item.getTitleIconUrl()).trim()).
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getTitleIconUrl()).trim()).
                 override(500,300).transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(getContext(),10))).
                 into((ImageView) helper.getView(R.id.img));
 

@@ -1,4 +1,9 @@
-package com.quaririx.guoguoyy;
+/*
+ * Stand-in for the WeChat app on the phone, played on this machine: it is installed (signed as the OpenSDK expects
+ * WeChat to be), it answers an auth request with a code, it receives the messages the app shares, and it opens a
+ * shared page.
+ */
+package devices;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/**
- * The WeChat app's part, played on this machine: it is installed (signed as the OpenSDK expects WeChat to be), it
- * answers an auth request with a code, it receives the messages the app shares, and it opens a shared page.
- */
 public final class WeChatApp {
     private WeChatApp() {
     }
