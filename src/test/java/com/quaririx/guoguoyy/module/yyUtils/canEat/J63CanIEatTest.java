@@ -25,9 +25,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J63: can I eat X: category, its foods with each group's verdict, one food's details. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi") // a phone's density: the entry's 500-px picture leaves room for its list
 public class J63CanIEatTest {
 
     /** The texts of a list row's verdict strip (group names and month badges). */

@@ -20,9 +20,11 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J64: can I do X: the same screens with the activity categories and the do_ verdict icons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi") // a phone's density: the entry's 500-px picture leaves room for its list
 public class J64CanIDoTest {
 
     @Test
