@@ -78,14 +78,17 @@ public final class TestServer {
     /** The app's activity the given one started next (waiting for it), as an intent to build it from. */
     public static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];
-        waitFor(() -> {
-            next[0] = shadowOf(from).getNextStartedActivity();
-            while (next[0] != null && next[0].getComponent() == null) {
-                next[0] = shadowOf(from).getNextStartedActivity(); // e.g. the system's permission request
-            }
-            return next[0] != null;
-        });
+        waitFor(() -> (next[0] = started(from)) != null);
         return next[0];
+    }
+
+    /** The next screen the given one started (the system's requests, e.g. for a permission, skipped), or null. */
+    public static Intent started(Activity from) {
+        Intent i;
+        do {
+            i = shadowOf(from).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
+        return i;
     }
 
     public static void click(Activity a, int id) {

@@ -43,7 +43,7 @@ public class HomeRulesTest {
         TestServer.click(mom, R.id.go_check1);
         Dialog vip = ShadowDialog.getLatestDialog();
         assertTrue(vip.isShowing() && vip.findViewById(R.id.ok) != null);
-        assertNull(HomeSteps.started(mom));
+        assertNull(TestServer.started(mom));
 
         StubServer s = TestServer.connect();
         User owner = s.store.userByPhone("13800000621");
@@ -97,7 +97,7 @@ public class HomeRulesTest {
         assertNotNull(HomeSteps.shown(root, "档案管理"));
         click(root, "测胎心");
         assertEquals("请先打开蓝牙(通知栏或者设置中)", ShadowToast.getTextOfLatestToast());
-        assertNull(HomeSteps.started(home));
+        assertNull(TestServer.started(home));
         click(root, "测体温");
         assertEquals(TPinputActvity.class.getName(), TestServer.nextStarted(home).getComponent().getClassName());
         assertNull(HomeSteps.shown(root, "档案管理"));

@@ -87,15 +87,6 @@ final class HomeSteps {
         return a;
     }
 
-    /** The next screen started, skipping the system's permission request, or null. */
-    static Intent started(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next != null && next.getComponent() == null) {
-            next = shadowOf(from).getNextStartedActivity();
-        }
-        return next;
-    }
-
     /** The item view at a position of a list. */
     static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);

@@ -44,15 +44,6 @@ public final class Screens {
         return a;
     }
 
-    /** The next screen the given one started (system requests skipped), or null if none. */
-    public static Intent started(Activity from) {
-        Intent i;
-        do {
-            i = shadowOf(from).getNextStartedActivity();
-        } while (i != null && i.getComponent() == null);
-        return i;
-    }
-
     /** Taps a tool of home's tool grid (0 can eat, 1 can do, 2 knowledge, 4 nutrition, 5 discomfort). */
     public static void tool(Activity home, int position) {
         tap(home.findViewById(R.id.util_recy), position);

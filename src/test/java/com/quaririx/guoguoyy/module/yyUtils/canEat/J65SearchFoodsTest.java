@@ -14,6 +14,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaririx.guoguoyy.R;
+import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.yyUtils.Screens;
 
 import java.util.Arrays;
@@ -50,7 +51,7 @@ public class J65SearchFoodsTest {
         Activity act = next(home, EatHomeActivity.class);
         search(act, " ");
         search(act, "游泳\uD83C\uDFCA");
-        assertNull(Screens.started(act));
+        assertNull(TestServer.started(act));
 
         search(act, "运动");
         Activity result = next(act, SearchResultActivity.class);

@@ -126,10 +126,7 @@ final class ReportSteps {
         // the picker ignores a second tap within 800 ms, as a user's repeated tap
         waitFor(() -> {
             click(screen, button);
-            do {
-                picker[0] = shadowOf(screen).getNextStartedActivity();
-            } while (picker[0] != null && picker[0].getComponent() == null); // e.g. the system's permission request
-            return picker[0] != null;
+            return (picker[0] = TestServer.started(screen)) != null;
         });
         Activity p = open(picker[0]);
         RecyclerView grid = p.findViewById(com.luck.picture.lib.R.id.picture_recycler);
