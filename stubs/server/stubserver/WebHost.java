@@ -160,7 +160,7 @@ final class WebHost {
 
     /** A small picture, in the format its name says, for every icon and banner the content names. */
     private static void pictures(StubServer s) {
-        for (String key : new String[]{"wiki", "eatHomeLabels", "actHomeLabels"}) {
+        for (String key : new String[]{"wiki", "dailyArticles", "eatHomeLabels", "actHomeLabels"}) {
             collect(s.content.get(key), s.store);
         }
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.User;
 
-/** J12: the stand-in's message cards on home: each opens what it names; del marks it read so it stays away. */
+/** J12: the stand-in's message cards on home: each opens what it names; 删除 (del) marks it read so it stays away. */
 @RunWith(RobolectricTestRunner.class)
 public class J12MessageCardsTest {
     @Test
@@ -58,9 +58,18 @@ public class J12MessageCardsTest {
         assertTrue(msgs.stream().allMatch(m -> m.get("readStatus").getAsInt() == 1));
         msgs.add(JsonParser.parseString("{id:1,relateType:3,content:'爸爸分享了一条动态',readStatus:0,createTime:'"
                 + today + " 09:00:00'}").getAsJsonObject()); // as the family part adds it for a shared post
+        JsonObject report = JsonParser.parseString("{id:2,relateType:5,title:'孕2月报告已生成',readStatus:0,createTime:'"
+                + today + " 08:00:00'}").getAsJsonObject(); // as home's part adds it for the next month
+        msgs.add(report);
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
-        HomeSteps.waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        HomeSteps.waitFor(() -> cards.getAdapter().getItemCount() == 2);
         assertEquals("爸爸分享了一条动态", HomeSteps.text(HomeSteps.row(home, R.id.recy_msg, 0), R.id.title));
         assertEquals("1", HomeSteps.text(home, R.id.family_num));
+
+        View reportCard = HomeSteps.row(home, R.id.recy_msg, 1);
+        assertEquals("删除", HomeSteps.text(reportCard, R.id.del));
+        reportCard.findViewById(R.id.del).performClick();
+        HomeSteps.waitFor(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals(1, report.get("readStatus").getAsInt());
     }
 }
