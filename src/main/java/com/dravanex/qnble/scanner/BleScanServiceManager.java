@@ -120,6 +120,7 @@ public class BleScanServiceManager {
         }
         listener.clear();
         mOnDeviceScanListener = null;
+        mCachedThreadPool.shutdown();
         ourInstance = null;
     }
 
@@ -137,6 +138,7 @@ public class BleScanServiceManager {
         // scanning.
         boolean strVale = listener.add(name);
         if (strVale && listener.size() == 1) {
+            isNotCheckGPS = notCheckGprs;
             doScan(notCheckGprs);
         }
     }
@@ -147,11 +149,11 @@ public class BleScanServiceManager {
      * @param name 发起扫描的调用方标识
      */
     public void stopScan(String name) {
-        isExitsCompanyDevice=false;
-        isHasDevice=false;
         if(isHasDevice && !isExitsCompanyDevice){
             CheckException.sendCheckException(mContext,1211);
         }
+        isExitsCompanyDevice=false;
+        isHasDevice=false;
 
         boolean isRemove = listener.remove(name);
         if (isRemove && listener.size() == 0)
@@ -271,8 +273,9 @@ public class BleScanServiceManager {
                     public void run() {
                         // Checked again on the pool thread because doStopScan may clear the
                         // listener after the task was queued.
-                        if (mOnDeviceScanListener != null) {
-                            mOnDeviceScanListener.onScan(result);
+                        OnDeviceScanListener scanListener = mOnDeviceScanListener;
+                        if (scanListener != null) {
+                            scanListener.onScan(result);
                         }
                     }
                 });
