@@ -30,10 +30,13 @@ public class ScanFilterTransform {
      * Each local filter is converted here before being passed to startScan.
      */
     public static android.bluetooth.le.ScanFilter buildSystemFilter(ScanFilter scanFilter) {
-        android.bluetooth.le.ScanFilter systemFilter = new android.bluetooth.le.ScanFilter.Builder()
+        android.bluetooth.le.ScanFilter.Builder builder = new android.bluetooth.le.ScanFilter.Builder()
                 .setDeviceAddress(scanFilter.getDeviceAddress())
-                .setDeviceName(scanFilter.getDeviceName())
-                .setServiceData(scanFilter.getServiceDataUuid(), scanFilter.getServiceData())
+                .setDeviceName(scanFilter.getDeviceName());
+        if (scanFilter.getServiceDataUuid() != null) {
+            builder.setServiceData(scanFilter.getServiceDataUuid(), scanFilter.getServiceData());
+        }
+        android.bluetooth.le.ScanFilter systemFilter = builder
                 .setServiceUuid(scanFilter.getServiceUuid(), scanFilter.getServiceUuidMask())
                 .setManufacturerData(scanFilter.getManufacturerId(), scanFilter.getManufacturerData())
                 .setManufacturerData(scanFilter.getManufacturerId(),
