@@ -87,8 +87,8 @@ public class UpdateUtil {
                 TextView verName = (TextView) baseDialog.findViewById(R.id.verionName);
                 content.setText(fhrresultBean.getUpdateLog());
                 verName.setText(fhrresultBean.getVersionName());
-                // Relies on the progressbar field already being set, by the version dialog or an
-                // earlier updateUI; otherwise this line throws.
+                // Keeps this dialog's bar in the field and shows it.
+                progressbar = (ProgressBar) baseDialog.findViewById(R.id.progress);
                 progressbar.setVisibility(View.VISIBLE);
                 ImageView bt1 = (ImageView) baseDialog.findViewById(R.id.versionchecklib_version_dialog_cancel);
                 TextView bt2 = (TextView) baseDialog.findViewById(R.id.versionchecklib_version_dialog_commit);
