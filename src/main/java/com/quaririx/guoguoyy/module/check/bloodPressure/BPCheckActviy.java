@@ -128,6 +128,7 @@ public class BPCheckActviy extends XBaseActivity<SaveDataPresenter> implements B
 
     @Override
     public void saveFail(String res) {
+        hasEndData = false;
         ToastUtil.showToast(res);
     }
 
@@ -348,7 +349,7 @@ public class BPCheckActviy extends XBaseActivity<SaveDataPresenter> implements B
     /**
      * HR is byte 5. SP and DSP are bytes 6 and 7, each plus 30. IHB is every hex char from 16 to
      * the end. For example, SP byte "5a" is 90 + 30 = 120. hasEndData turns true only after all
-     * four parse, and nothing shown resets it, so only the first full result packet is uploaded.
+     * four parse, and only a failed upload resets it, so later result packets wait until then.
      */
     private void endData(String hexString) {
         try {
