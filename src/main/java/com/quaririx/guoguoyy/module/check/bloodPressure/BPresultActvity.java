@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -421,13 +422,17 @@ public class BPresultActvity extends XBaseActivity<BPresultPresenter> implements
 
     /**
      * The share URL arrives asynchronously. It is kept in url for a later copy-to-clipboard, then
-     * shared with the type picked last in the dialog.
+     * shared with the type picked last in the dialog, or copied when copy-link asked for it (3).
      */
     @Override
     public void showgetUrlSuccess(String s) {
         url = s;
         if (shT == 1) {
             shareToWx(1);
+        } else if (shT == 3) {
+            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setText(url);
+            ToastUtil.showToast("已复制到剪切板");
         } else {
             shareToWx(2);
         }
@@ -461,8 +466,13 @@ public class BPresultActvity extends XBaseActivity<BPresultPresenter> implements
                         setShareFF();
                         break;
                     case R.id.share_4:
-                        // Copies whatever url holds now. It is set only by a previous successful
-                        // link fetch in this activity.
+                        // url is set only by a successful link fetch in this activity. If none has
+                        // been fetched yet, it is fetched first and copied once it arrives.
+                        if (TextUtils.isEmpty(url)) {
+                            shT = 3;
+                            presenter.getSharePara("/share/getResultShareData?resultId=" + id, 3);
+                            break;
+                        }
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setText(url);
                         ToastUtil.showToast("已复制到剪切板");
