@@ -410,7 +410,7 @@ public class BSCheckActvity extends XBaseActivity<SaveBSPresenter> implements Bl
             return;
         }else if (hexString.contains(MEASURE_RESULT_VALUE_PRE)) {
             // 设备返回值为实际值的10倍
-            int glucose_Int= Integer.parseInt(hexString.substring(22, 24), 16);
+            int glucose_Int= Integer.parseInt(hexString.substring(20, 24), 16);
             // Integer division gives the whole part and the remainder gives the single decimal
             // digit. For example, 123 becomes "12.3" and 5 becomes "0.5".
             endData = glucose_Int / 10 + "." + glucose_Int % 10;
