@@ -326,9 +326,13 @@ public class BSresultActvity extends XBaseActivity<BSresultPresenter> implements
     public void showgetUrlSuccess(String s) {
         url=s;
         // The URL arrives asynchronously, so shT carries over which button was tapped: 1 for
-        // share_1, 2 for share_2.
+        // share_1, 2 for share_2, 3 for share_4.
         if(shT==1){
             shareToWx(1);
+        }else if(shT==3){
+            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setText(url);
+            ToastUtil.showToast("已复制到剪切板");
         }else {
             shareToWx(2);
         }
@@ -362,9 +366,14 @@ public class BSresultActvity extends XBaseActivity<BSresultPresenter> implements
                         setShareFF();
                         break;
                     case R.id.share_4://复制链接
+                        // Url is assigned only in showgetUrlSuccess. If no link has been fetched
+                        // yet, it is fetched first and copied once it arrives.
+                        if (url == null) {
+                            shT = 3;
+                            presenter.getSharePara("/share/getResultShareData?resultId=" +id,4);
+                            break;
+                        }
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        // Url is assigned only in showgetUrlSuccess, so it holds a link only after
-                        // one of the first two buttons has fetched it.
                         cm.setText(url);
                         ToastUtil.showToast("已复制到剪切板");
                         break;
