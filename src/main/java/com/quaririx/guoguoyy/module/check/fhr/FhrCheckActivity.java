@@ -405,6 +405,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
                         // needs restarting.
                         if (timer3.getText().toString().equals("03:00")) {
                             doTask();
+                            SOUND_FLAG = true;
                         }
                         break;
                     case R.id.save:
@@ -943,8 +944,8 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
 
 
     /**
-     * The elapsed-time ticker stops on disconnect. A recording that already counted at least one
-     * second is uploaded instead of being lost.
+     * The elapsed-time ticker stops on disconnect. A recording still open that already counted at
+     * least one second is uploaded instead of being lost.
      */
     private void bleDisConn() {
         //重置数据
@@ -954,7 +955,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
         LINKSTATE = false;
         cancelSubcrible2();
         showErrorMsgDialog(100, "设备已经断开,请检查后重新尝试连接");
-        if(soundSeconed>0){
+        if(sounCard.getVisibility() == View.VISIBLE && soundSeconed>0){
             saveSound();
         }
     }
@@ -999,6 +1000,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
         timer3.setText("00:00");
         allBuffer = new StringBuffer();
         rateList.clear();
+        values.clear();
         try {
             chart.getLineData().clearValues();
             chart.removeAllViews();
@@ -1041,6 +1043,7 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
         isStartCheck = false;
         rateNum.setText("0");
         rateList.clear();
+        values.clear();
         try {
             chart.getLineData().clearValues();
             chart.removeAllViews();
