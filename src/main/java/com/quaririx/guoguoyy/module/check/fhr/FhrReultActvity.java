@@ -219,15 +219,16 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
                 playAdapter.SetOnDragListener(new FhrMediaPlayAdapter.OnDragListener() {
                         @Override
                         public void OnDragLister(int position, int progress) {
-                                // A drag stops the player and the timer and only stores the new
-                                // position. Playback resumes from it on the next play tap, because
-                                // onPrepared seeks to curtime.
+                                // A drag stops the player and the timer, clears the playing marks
+                                // and stores the new position. Playback resumes from it on the next
+                                // play tap, because onPrepared seeks to curtime.
                                 disdroryMedia();
                                 cancelSubcrible();
                                 //播放进度
                                 int cur =(int)(btFhrUrls.get(position).getTotal()*(progress/100f));
                                 btFhrUrls.get(position).setCurtime(cur);
-                                playAdapter.notifyItemChanged(position);
+                                for (FhrresultBean.BtFhrUrlsBean b : btFhrUrls) b.setPlaying(0);
+                                playAdapter.notifyDataSetChanged();
                                 if (mediaPlayer != null) {
                                         mediaPlayer.stop();
                                 }
@@ -241,7 +242,7 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
                                         playPosition = position;
                                         // A running track is torn down first. isplay is cleared so
                                         // its pending ticks change nothing.
-                                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                                        if (mediaPlayer != null) {
                                                 isplay = false;
                                                 //存在说明在播放
                                                 cancelSubcrible();
@@ -378,10 +379,10 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
         }
 
         private void disdroryMedia() {
-                // Stops and releases only while the player reports playing. The field is then
+                // Stops the player if it reports playing, then releases it. The field is then
                 // nulled, so later null checks see no player.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                        if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
                 }
@@ -628,8 +629,8 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
                         LineData data = new LineData(set1);
                         set1.setValueFormatter(new ValueFormatter() {
                                 @Override
-                                public String getAxisLabel(float value, AxisBase axis) {
-                                        return String.format("%.0f", value);
+                                public String getFormattedValue(float value) {
+                                        return "" + (int) value;
                                 }
                         });
                         chart2.setData(data);
