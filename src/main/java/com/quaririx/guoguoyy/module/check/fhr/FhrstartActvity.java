@@ -246,6 +246,26 @@ public class FhrstartActvity extends XBaseActivity {
 		}
 	}
 
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+			for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+				if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+					onPermissionGranted(permissions[i]);
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CODE_OPEN_GPS && checkGPSIsOpen()) {
+			ISkipActivityUtil.startIntent(FhrstartActvity.this, FhrCheckActivity.class);
+		}
+	}
+
 	private boolean checkGPSIsOpen() {
 		LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 		// A missing LocationManager counts as GPS off, so the dialog is shown.
