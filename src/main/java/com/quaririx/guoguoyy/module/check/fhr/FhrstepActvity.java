@@ -296,4 +296,24 @@ public class FhrstepActvity extends XBaseActivity implements ViewPager.OnPageCha
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_PERMISSION_LOCATION) {
+            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    onPermissionGranted(permissions[i]);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_OPEN_GPS && checkGPSIsOpen()) {
+            ISkipActivityUtil.startIntent(FhrstepActvity.this, FhrCheckActivity.class);
+        }
+    }
+
 }
