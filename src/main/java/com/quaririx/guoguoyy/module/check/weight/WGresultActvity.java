@@ -320,7 +320,7 @@ public class WGresultActvity extends XBaseActivity<WGresultPresenter> implements
             });
             set1.setValueFormatter(new ValueFormatter() {
                 @Override
-                public String getAxisLabel(float value, AxisBase axis) {
+                public String getFormattedValue(float value) {
                     return String.format("%.1f", value);
                 }
             });
