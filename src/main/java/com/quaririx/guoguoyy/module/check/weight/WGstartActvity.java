@@ -60,6 +60,7 @@ import com.yolanda.health.qnblesdk.out.QNWiFiConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -183,8 +184,8 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
         mQNBleApi.setDataListener(new QNScaleDataListener() {
             @Override
             public void onGetUnsteadyWeight(QNBleDevice qnBleDevice, double weight) {
-                // Each unsteady reading replaces the shown weight and endWeight. The value saved
-                // at completion is whichever reading came last.
+                // Each unsteady reading replaces the shown weight and endWeight, until
+                // onGetScaleData sets endWeight to the final measured weight.
                 weightText.setText((weight) + "kg");
                 weightText.setVisibility(View.VISIBLE);
                 Log.d("WGstartActvity", "体重是:" + weight);
@@ -195,6 +196,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
             @Override
             public void onGetScaleData(QNBleDevice qnBleDevice, QNScaleData qnScaleData) {
                 Log.d("WGstartActvity", "收到测量数据");
+                endWeight = qnScaleData.getWeight() + "";
             }
 
             @Override
@@ -216,7 +218,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
                 Log.d("WGstartActvity", "秤的连接状态是:" + state);
                 setBleStatus(state);
                 // State 9 is the one setBleStatus labels as measure complete. The weight sent is
-                // endWeight, the last unsteady reading, so if no reading arrived it is still null.
+                // endWeight, the final measured weight from onGetScaleData or else the last reading.
                 if (state == 9) {
                     //发送体重给服务器
                     SaveWGBean bean = new SaveWGBean();
@@ -417,6 +419,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
     }
 
     private boolean isScanning;
+    private Disposable mConnectTimer;
 
 
     private void setScanLisenter() {
@@ -427,7 +430,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
                 // that device is connected only if nothing is connected yet. Otherwise the current
                 // connection is dropped and this device is not kept.
                 stopScan();
-                Observable.timer(1000, TimeUnit.MILLISECONDS)
+                mConnectTimer = Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -595,6 +598,9 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
         //关闭播放器并重置状态
         if (mVideoView != null) {
             mVideoView.release();
+        }
+        if (mConnectTimer != null) {
+            mConnectTimer.dispose();
         }
         // If doDisconnect throws, for example with no device ever found, the two listener resets
         // after it are skipped. The exception is only printed.
