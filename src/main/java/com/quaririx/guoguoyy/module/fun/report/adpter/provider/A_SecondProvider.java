@@ -33,10 +33,10 @@ public class A_SecondProvider extends BaseNodeProvider {
             .setText(R.id.name, "体温").setText(R.id.value, entity.getValue()).setGone(R.id.msg, true).setGone(R.id.time, false)
             .setText(R.id.unit, "℃").setText(R.id.newt, "最新数据").setText(R.id.time, "检测时间  " + entity.getRecordTime().substring(11, 16));
         } else if(type == 3) {
-            // The value is dsp, a slash, then sp. For example, dsp "80" and sp "120" give
-            // "80/120".
+            // The value is sp, a slash, then dsp. For example, sp "120" and dsp "80" give
+            // "120/80".
             helper.setBackgroundResource(R.id.img, R.mipmap.iocn_md_bp)
-            .setGone(R.id.msg, true).setText(R.id.value, entity.getDsp() + "/" + entity.getSp()).setGone(R.id.time, false)
+            .setGone(R.id.msg, true).setText(R.id.value, entity.getSp() + "/" + entity.getDsp()).setGone(R.id.time, false)
             .setText(R.id.unit, "mmHg").setText(R.id.newt, "血压").setText(R.id.name, "血压")
             .setText(R.id.time, "检测时间  " + entity.getRecordTime().substring(11, 16));
         }else if(type == 5){
