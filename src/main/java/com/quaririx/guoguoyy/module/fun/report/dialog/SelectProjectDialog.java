@@ -138,7 +138,9 @@ public class SelectProjectDialog implements View.OnClickListener {
 
     private void initRecy() {
 
-        setData();
+        if (list.isEmpty()) {
+            setData();
+        }
         GridLayoutManager manager = new GridLayoutManager(mContext, 3);
         recycle.setLayoutManager(manager);
         dialogAdpter = new DialogAdpter(R.layout.item_dialog_project_select, list);
