@@ -87,7 +87,8 @@ public class SearchActvity extends XBaseActivity<SeachPresenter> implements ISea
     SmartRefreshLayout refreshLayout;
 
     /**
-     * 1-based page index. It is reset to 1 for each new search and incremented by onLoadMore.
+     * 1-based page index. It is reset to 1 for each new search, incremented by onLoadMore and
+     * stepped back when a search request fails.
      */
     private int current = 1;
     private int size = 30;
@@ -213,6 +214,10 @@ public class SearchActvity extends XBaseActivity<SeachPresenter> implements ISea
     @Override
     public void showSeachFail(String s) {
         ToastUtil.showToast(s);
+        // Steps back over the failed page, so the next load-more asks for it again.
+        if (current > 0) {
+            current--;
+        }
         refreshLayout.finishLoadMore(false);
     }
 
