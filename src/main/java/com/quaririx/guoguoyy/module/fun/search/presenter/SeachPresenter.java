@@ -49,7 +49,7 @@ public class SeachPresenter extends XBasePresenter<ISeachView> {
 
                     @Override
                     public void onError(String code, String msg) {
-                        SeachPresenter.this.baseView.showSeachFail(msg);
+                        SeachPresenter.this.baseView.shoyHotFail(msg);
                     }
                 });
     }
