@@ -203,6 +203,8 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
     private PopMenu mPopMenu;//浮动按钮菜单
 
     private HomeMsgBean homeMsgBean;
+    /** The last response that had a main wiki: the pages shown, which transRole() rebuilds. */
+    private HomeMsgBean wikiMsgBean;
 
     private String pregnancyDate;
 
@@ -797,6 +799,7 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
             // Sections missing from the response are left as they were. Only resetPara() clears
             // them.
             if (bean.getMainWiki() != null) {
+                wikiMsgBean = bean;
                 setViewPage(bean);
             }
             if (bean.getDayWikiList() != null) {
@@ -1139,8 +1142,9 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
         LayoutInflater inflater = getLayoutInflater();
         sameBeans = new ArrayList<>();
         if (bean.getMainWiki().getPreList() != null) {
-            Collections.reverse(bean.getMainWiki().getPreList());
-            for (HomeMsgBean.MainWikiBean.PreListBean listBean : bean.getMainWiki().getPreList()) {
+            List<HomeMsgBean.MainWikiBean.PreListBean> preList = new ArrayList<>(bean.getMainWiki().getPreList());
+            Collections.reverse(preList);
+            for (HomeMsgBean.MainWikiBean.PreListBean listBean : preList) {
                 SameBean sameBean = new SameBean();
                 // Example: mateEndDays 45 gives "孕6周+3天". (45-1)/28 = 1 gives animation slot 1.
                 // 280-45+1 = 236 gives the end-day count.
@@ -1670,8 +1674,8 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
 
 
     /**
-     * Switches between mom and baby pages and rebuilds the pager from the stored home data. The
-     * label names the mode the button will switch to.
+     * Switches between mom and baby pages and rebuilds the pager from the last home data with a
+     * main wiki, whose pages are on screen. The label names the mode the button will switch to.
      */
     public void transRole(View view) {
         if (vpType == 0) {
@@ -1681,7 +1685,7 @@ public class HomeActvity extends XBaseActivity<HomePresenter> implements IHomeVi
             vpType = 0;
             rightMarkTrans.setText("切换宝宝");
         }
-        setViewPage(homeMsgBean);
+        setViewPage(wikiMsgBean);
     }
 
     public void backToday(View view) {
