@@ -81,8 +81,10 @@ public class FriendsActvity extends XBaseActivity<FdListPresenter> implements IF
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent1(ChangeFamilyEvents event) {
-        // A family change reloads the list through the normal pull-to-refresh path.
-        refreshLayout.autoRefresh();
+        // A family change updates the name and layout, and reloads the list through the normal
+        // pull-to-refresh path.
+        faNmae.setText(ISpUtil.getString("curr_fa_name") + "的家庭");
+        initData();
     }
 
     @Override
@@ -355,6 +357,7 @@ public class FriendsActvity extends XBaseActivity<FdListPresenter> implements IF
                     friendsAdpter.removeAt(selectPos);
                 }
             }
+            page--;
         } catch (Exception e) {
             // Any exception here, such as an index out of range, is printed and otherwise ignored.
             e.printStackTrace();
