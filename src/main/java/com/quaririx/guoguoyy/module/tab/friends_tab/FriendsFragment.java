@@ -58,7 +58,7 @@ public class FriendsFragment extends XBaseFragment<FdListPresenter> implements I
 
     /**
      * Switching family reloads from the first page; autoRefresh goes through onRefresh, which
-     * resets page.
+     * requests from the first item.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent1(ChangeFamilyEvents events) {
@@ -210,6 +210,7 @@ public class FriendsFragment extends XBaseFragment<FdListPresenter> implements I
         // Only a pull-to-refresh replaces the list; a load-more response is appended.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             entities.clear();
+            page = 0;
         }
         refreshLayout.finishRefresh(true);
         for (FdListBean bean1 : beans) {
@@ -338,9 +339,8 @@ public class FriendsFragment extends XBaseFragment<FdListPresenter> implements I
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Reset before the request so a refresh starts again from the first item.
-        page = 0;
-        presenter.getList(page, size);
+        // A refresh requests from the first item; page is reset only when the refresh succeeds.
+        presenter.getList(0, size);
     }
 
     private void showDelDialog(String id) {
