@@ -225,7 +225,7 @@ public class FamilyManageActivity extends XBaseActivity<FamilyManagePresenter> i
                 }).create().show();
     }
 
-    @OnClick({R.id.name, R.id.out})
+    @OnClick({R.id.name})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.name:
