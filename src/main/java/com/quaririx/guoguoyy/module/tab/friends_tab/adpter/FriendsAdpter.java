@@ -126,7 +126,7 @@ public class FriendsAdpter extends BaseDelegateMultiAdapter<FriendsMultiEntity, 
         switch (helper.getItemViewType()) {
             case 3:
                 // Within view type 3, only bean types 2, 3 and 7 set the img view. Types 4 and 6
-                // leave it as it is.
+                // get the layout's default picture back.
                 if (item.getType() == 2) {
                     RequestManager requestManager = Glide.with(getContext());
                     RequestBuilder<Drawable> load = requestManager.load(R.mipmap.iocn_chanjian_dangan);
@@ -158,6 +158,9 @@ public class FriendsAdpter extends BaseDelegateMultiAdapter<FriendsMultiEntity, 
                             new CenterCrop(),
                             new RoundedCorners(ScreenUtil.dp2px(getContext(), 10))
                     ).into((ImageView) helper.getView(R.id.img));
+                } else {
+                    Glide.with(getContext()).clear((ImageView) helper.getView(R.id.img));
+                    helper.setImageResource(R.id.img, R.mipmap.icon_default);
                 }
                 break;
             case 5:
