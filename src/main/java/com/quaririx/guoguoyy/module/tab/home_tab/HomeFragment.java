@@ -1025,6 +1025,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
                 title.setText(versionBean.getUpdateTip());
                 TextView textView=(TextView) baseDialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBean.getUpdateLog());
+                progressbar=baseDialog.findViewById(R.id.progress);
                 progressbar.setVisibility(View.VISIBLE);
                 baseDialog.setCanceledOnTouchOutside(versionBean.getForceFlag()==1?false:true);
                 baseDialog.setCancelable(versionBean.getForceFlag()==1?false:true);
