@@ -228,7 +228,6 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
             ToastUtil.showToast(errorMessage);
         }
         refreshLayout.finishRefresh();
-        ToastUtil.showToast(errorMessage);
         // Cleared so a later, unrelated refresh does not post the home-data event.
         changeFamilyFlag = false;
     }
