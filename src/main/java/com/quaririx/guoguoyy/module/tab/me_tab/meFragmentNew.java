@@ -212,7 +212,6 @@ public class meFragmentNew extends XBaseFragment<MeTabPresenter> implements MeFr
             ToastUtil.showToast(errorMessage);
         }
         refreshLayout.finishRefresh();
-        ToastUtil.showToast(errorMessage);
         // A failed load must not leave the flag set, or a later unrelated refresh would post
         // ChangeFamilyEvents.
         changeFamilyFlag = false;
@@ -487,6 +486,7 @@ public class meFragmentNew extends XBaseFragment<MeTabPresenter> implements MeFr
         if (setFamilyNamedialog != null) {
             setFamilyNamedialog.cancel();
         }
+        Fname = null;
         setFamilyNamedialog = new CusDialog(getActivity());
         setFamilyNamedialog.setLayoutId(R.layout.dialog_creat_family_name)
                 .setOnClickListener(R.id.sure, click)
