@@ -162,7 +162,7 @@ public class BornCheckActivity extends XBaseActivity<UserBornCheckPresenter> imp
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (MyUtils.isMom())
                     showloginout(madpter.getData().get(position));
-                return false;
+                return true;
             }
         });
         recycle.setAdapter(madpter);
@@ -203,7 +203,7 @@ public class BornCheckActivity extends XBaseActivity<UserBornCheckPresenter> imp
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (MyUtils.isMom())
                     showloginout(adpter1.getData().get(position));
-                return false;
+                return true;
             }
         });
         adpter1.setType(2);
