@@ -59,13 +59,13 @@ public class BornCheckAddActivity extends XBaseActivity<UserBornCheckAddPresente
 
     @OnClick(R.id.bt_save)
     public void onViewClicked() {
-        // These checks run on untrimmed text, so input made only of spaces passes and is then sent
-        // as an empty string after trim.
-        if (name.getText().toString().isEmpty()) {
+        // These checks run on trimmed text, matching what is sent, so input made only of spaces
+        // is rejected.
+        if (name.getText().toString().trim().isEmpty()) {
             ToastUtil.showToast("请输入名称！");
             return;
         }
-        if (num.getText().toString().isEmpty()) {
+        if (num.getText().toString().trim().isEmpty()) {
             ToastUtil.showToast("请输入数量！");
             return;
         }
