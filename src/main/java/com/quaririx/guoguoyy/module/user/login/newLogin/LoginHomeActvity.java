@@ -297,7 +297,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
         SpannableString ss = new SpannableString(text);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF81D8CF"));
         ss.setSpan(foregroundColorSpan, text.length() - 6, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(foregroundColorSpan, text.length() - 14, text.length() - 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF81D8CF")), text.length() - 14, text.length() - 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 获取点击事件
         ClickableSpan clickableSpan1 = new ClickableSpan() {
@@ -448,7 +448,7 @@ public class LoginHomeActvity extends XBaseActivity<NLoginPresenter> implements 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF6EA8FF"));
 
         ss.setSpan(foregroundColorSpan, text.length() - 5, text.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(foregroundColorSpan, text.length() - 10, text.length() - 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6EA8FF")), text.length() - 10, text.length() - 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 获取点击事件
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
