@@ -73,6 +73,9 @@ public class AESUtil {
 
     public static String decryptByte2String(byte[] content, String password, String iv) {
         byte[] data = decryptByte2Byte(content, password, iv);
+        if (data == null) {
+            return null;
+        }
         String result = new String(data);
         return result;
     }
