@@ -136,6 +136,7 @@ public class ExpectedActivity extends XBaseActivity<ExpectedDatePresenter> imple
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 time2.setText(optionTime.get(options1));
+                offsetMillis = (280L + Integer.parseInt(optionTime.get(options1)) - 28) * 86400000L;
             }
         })
                 .setTitleSize(20)
