@@ -578,7 +578,7 @@ public class IdentifyInfoNewActivity extends XBaseActivity<ExpectedDatePresenter
                                 .synOrAsy(true)
                                 .maxSelectNum(1)
                                 .minimumCompressSize(200)// kb
-                                .compressQuality(200)// 图片压缩后输出质量 0~ 100
+                                .compressQuality(90)// 图片压缩后输出质量 0~ 100
                                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
@@ -643,14 +643,14 @@ public class IdentifyInfoNewActivity extends XBaseActivity<ExpectedDatePresenter
                 ShowHighPickView();
                 break;
             case R.id.sure:
-                // Nickname, weight and birthday come from the visible text, while photo, height
-                // and gender come from fields. The weight is trimmed before sending.
+                // Nickname and weight come from the visible text, while photo, height, gender and
+                // birthday come from fields or storage. The weight is trimmed before sending.
                 SaveUserMsgBean saveUserMsgBean = new SaveUserMsgBean();
                 saveUserMsgBean.setNickName(nickName.getText().toString());
                 saveUserMsgBean.setPhotoUrl(headStr);
                 saveUserMsgBean.setWeight(weight.getText().toString().trim());
                 saveUserMsgBean.setHeight(heigStr);
-                saveUserMsgBean.setBirthday(birth.getText().toString());
+                saveUserMsgBean.setBirthday(bithStr != null ? bithStr : ISpUtil.getString("user_birthday"));
                 saveUserMsgBean.setOperation(2);
                 saveUserMsgBean.setGender(sexIndex);
                 presenter.saveData(saveUserMsgBean);
