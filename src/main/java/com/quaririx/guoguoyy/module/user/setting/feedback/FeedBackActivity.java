@@ -198,20 +198,22 @@ public class FeedBackActivity extends XBaseActivity<FeedBackPresenter> implement
                 case 188:
                     // The result replaces selectList entirely, and the whole set is uploaded
                     // again.
-                    selectList = PictureSelector.obtainMultipleResult(data);
+                    List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     try {
-                        MultipartBody.Part[] parts = new MultipartBody.Part[selectList.size()];
-                        for (int i = 0; i < selectList.size(); i++) {
+                        MultipartBody.Part[] parts = new MultipartBody.Part[result.size()];
+                        for (int i = 0; i < result.size(); i++) {
                             // The compressed file is used when one exists. Otherwise the Android Q
                             // copy path is used.
-                            File mfile = new File(selectList.get(i).isCompressed() ? selectList.get(i).getCompressPath() : selectList.get(i).getAndroidQToPath());
+                            File mfile = new File(result.get(i).isCompressed() ? result.get(i).getCompressPath() : result.get(i).getAndroidQToPath());
                             RequestBody mbody = RequestBody.create(MediaType.parse("multipart/form-data"), mfile);
                             MultipartBody.Part Imagefile = MultipartBody.Part.createFormData("files", System.currentTimeMillis() + ".jpg", mbody);
                             parts[i] = Imagefile;
                         }
+                        selectList = result;
                         presenter.uploadPicture(parts);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("图片上传失败");
                     }
                     break;
             }
@@ -268,11 +270,11 @@ public class FeedBackActivity extends XBaseActivity<FeedBackPresenter> implement
         String url = "";
         // Joins the image entries with commas and skips the empty placeholder.
         for (int i = 0; i < imgAllList.size(); i++) {
-            if (i < imgAllList.size() - 1) {
+            if (i < imgAllList.size() - 1 && !imgAllList.get(i + 1).equals("")) {
                 if (!imgAllList.get(i).equals("")) {
                     url += imgAllList.get(i) + ",";
                 }
-            } else if (i == imgAllList.size() - 1) {
+            } else {
                 if (!imgAllList.get(i).equals("")) {
                     url += imgAllList.get(i);
                 }
