@@ -1,5 +1,6 @@
 package com.quaririx.guoguoyy.module.yyUtils.pregReport.actvity;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -138,6 +139,8 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
         setBarIsLight(false);
         setTitle("产检档案");
         initRecy();
+        s3Color = s3.getTextColors();
+        s4Color = s4.getTextColors();
 
         // Edit stays hidden unless "from" is 0 or absent, since 0 is the default. nameListBean is
         // read only in that case, so otherwise it stays null when passed to the edit screen.
@@ -306,6 +309,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
 
             if (bean.getQuickening() == 1) {
                 s3.setText("有胎动");
+                s3.setTextColor(s3Color);
             } else {
                 s3.setText("无胎动");
                 s3.setTextColor(Color.parseColor("#FF686D"));
@@ -315,6 +319,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 s4.setTextColor(Color.parseColor("#FFCC63"));
             } else {
                 s4.setText("无水肿");
+                s4.setTextColor(s4Color);
             }
 
             // Shown as "dsp/sp"; for example, 80 and 120 give "80/120".
@@ -365,7 +370,9 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
         }
     }
 
-    private int insId;
+    private int insId = -1;
+    private ColorStateList s3Color;
+    private ColorStateList s4Color;
 
     @Override
     public void showFailed(String code, String errorMessage) {
