@@ -300,7 +300,7 @@ public class ReportListActvity extends XBaseActivity<ReportListPresenter> implem
             inspectIndex = "1";
             inspectId = nameListBean.getInspectList().get(0).getId();
         }
-        if (inspectNameListBean != null && MyUtils.isMom())
+        if (inspectNameListBean != null && bean != null && MyUtils.isMom())
             add.setVisibility(View.VISIBLE);
     }
 
