@@ -502,7 +502,7 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
                                     .maxSelectNum(1)
                                     .synOrAsy(true)
                                     .minimumCompressSize(200)
-                                    .compressQuality(200)
+                                    .compressQuality(100)
                                     .maxSelectNum(1)
                                     .rotateEnabled(true)
                                     .imageEngine(GlideEngine.createGlideEngine())
@@ -644,12 +644,17 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (titleList.isEmpty()) {
+                    return;
+                }
                 indexWeek.setText(titleList.get(options1));
                 // options1 indexes the parallel lists filled by setUi3, so title, inspectIndex and
-                // inspectId are kept together. The summary texts in xx and xx4 are not rebuilt
+                // inspectId are kept together. The summary texts in xx and xx4 are rebuilt
                 // here.
                 inspectIndex = indexList.get(options1);
                 inspectId = projectIdList.get(options1);
+                setUi();
+                setUi2();
             }
         })
 
@@ -727,18 +732,16 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
     @Override
     public void showNameListSuccess(InspectNameListBean bean) {
         this.nameListBean = bean;
-        setUi();
-        setUi2();
-        setUi3();
-        // When inspectId is 0, the first entry is chosen and inspectIndex is set to "1". This runs
-        // after the setUi calls, so the summary texts were built with the earlier inspectIndex. An
-        // empty inspect list makes get(0) throw.
-        if (inspectId == 0) {
+        // When inspectId is 0 or the missing -1, the first entry is chosen and inspectIndex is set
+        // to "1" before the setUi calls, so the title and summary texts show that entry. An empty
+        // inspect list makes get(0) throw.
+        if (inspectId <= 0) {
             inspectIndex = "1";
             inspectId = bean.getInspectList().get(0).getId();
         }
-
-
+        setUi();
+        setUi2();
+        setUi3();
     }
 
     /**
@@ -751,11 +754,12 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
     }
 
     /**
-     * Appends the base items of the entry whose inspectIndex matches to projectList without
-     * clearing it first. setUi2 clears and reuses the same list, so setUi must run before setUi2.
+     * Clears projectList and fills it with the base items of the entry whose inspectIndex
+     * matches. setUi2 clears and reuses the same list, so setUi must run before setUi2.
      * After both calls, projectList holds only the extra items.
      */
     private void setUi() {
+        projectList.clear();
         for (InspectNameListBean.InspectListEntity mode : nameListBean.getInspectList()) {
             if (mode.getInspectIndex().equals(inspectIndex)) {
                 for (InspectNameListBean.InspectListEntity.BaseCommonListEntity s : mode.getBaseCommonList()) {
@@ -812,9 +816,12 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
 
     /**
      * Fills titleList, indexList and projectIdList in one pass, so one position refers to the same
-     * entry in all three. The name picker depends on this alignment. Every call appends again.
+     * entry in all three. The name picker depends on this alignment. Every call clears and refills them.
      */
     private void setUi3() {
+        titleList.clear();
+        indexList.clear();
+        projectIdList.clear();
         for (InspectNameListBean.InspectListEntity s : nameListBean.getInspectList()) {
             titleList.add(s.getTitle());
             indexList.add(s.getInspectIndex());
