@@ -135,6 +135,8 @@ public class UploadImgShowActivity extends XBaseActivity<UploadImgPresenter> imp
                     // The bitmap as currently shown, including any rotation, is what gets saved
                     // and uploaded.
                     File mfile = ImageUtils.saveBitmapFile(bitmap, bean);
+                    // The file now holds the shown rotation, so later turns count from it.
+                    angle = 0;
                     MultipartBody.Part[] parts = new MultipartBody.Part[1];
                     RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), mfile);
                     // Sends a single part under form field "files", named with the current time in
