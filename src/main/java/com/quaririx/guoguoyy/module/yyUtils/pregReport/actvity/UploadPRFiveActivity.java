@@ -74,6 +74,7 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
     private ArrayList<LocalMedia> list = new ArrayList<>();
     InspectNameListBean nameListBean;
     private UploadReportRequest.ItemListEntity choosePictionBean;
+    private List<UploadReportRequest.ItemListEntity> addedList = new ArrayList<>();
     PictureSelector pictureSelector;
     PictureParameterStyle mPictureParameterStyle = new PictureParameterStyle();
     /**
@@ -271,6 +272,8 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
             case R.id.bt_next:
                 // Items chosen here are added after any items the request already holds from
                 // earlier steps.
+                request.getItemList().removeAll(addedList);
+                addedList = new ArrayList<>(chooselist);
                 request.getItemList().addAll(chooselist);
                 presenter.saveUserOwnInspect(request);
                 break;
