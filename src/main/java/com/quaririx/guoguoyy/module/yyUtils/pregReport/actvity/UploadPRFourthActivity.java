@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UploadPRFourthActivity extends XBaseActivity {
     private UploadReportRequest request;
     private List<UploadReportRequest.ItemListEntity> chooselist = new ArrayList<>();
+    private List<UploadReportRequest.ItemListEntity> baseItemList;
     private ReportChooseAdapter chooseAdapter;
     @BindView(R.id.img4)
     ImageView img4;
@@ -246,7 +247,7 @@ public class UploadPRFourthActivity extends XBaseActivity {
                         .maxSelectNum(1)
                         .synOrAsy(true)
                         .minimumCompressSize(200)// 小于200kb不压
-                        .compressQuality(200)// 设置图片压缩质量
+                        .compressQuality(100)// 设置图片压缩质量
                         .maxSelectNum(1)// 最大图片选择数量
                         .rotateEnabled(true) // 裁剪是否可旋转图片
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -289,6 +290,11 @@ public class UploadPRFourthActivity extends XBaseActivity {
             case R.id.bt_next:
                 Bundle bundle = new Bundle();
                 // The chosen items are appended after any items already on the request.
+                if (baseItemList == null) {
+                    baseItemList = new ArrayList<>(request.getItemList());
+                }
+                request.getItemList().clear();
+                request.getItemList().addAll(baseItemList);
                 request.getItemList().addAll(chooselist);
                 bundle.putSerializable("bean", request);
                 bundle.putSerializable("nameList", nameListBean);
