@@ -258,8 +258,12 @@ public class UploadPRTirActivity extends XBaseActivity<UploadReportPresenter> {
                                             }
                                             Intent intent = new Intent(UploadPRTirActivity.this, UploadImgShowActivity.class);
                                             // Uses the compressed file when compression ran,
-                                            // otherwise the path from getAndroidQToPath.
+                                            // otherwise the path from getAndroidQToPath, or
+                                            // getPath when that is null.
                                             String imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath();
+                                            if (imgPath == null) {
+                                                imgPath = result.get(0).getPath();
+                                            }
                                             intent.putExtra("img", imgPath);
                                             intent.putExtra("nameList", nameListBean);
                                             intent.putExtra("edit", 1);
