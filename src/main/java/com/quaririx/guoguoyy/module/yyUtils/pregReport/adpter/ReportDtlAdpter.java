@@ -22,9 +22,8 @@ public class ReportDtlAdpter extends BaseQuickAdapter<ReportDtlBean.ItemListBean
     @Override
     protected void convert(BaseViewHolder helper, ReportDtlBean.ItemListBean item) {
         helper.setText(R.id.title, item.getCnName());
-        // Here trim runs on the joined address, so only trailing spaces of the url are removed;
-        // leading ones stay after the base.
-        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getUrl()).trim()).override(500, 500).centerCrop().into((ImageView) helper.getView(R.id.img));
+        // The url is trimmed before it is joined to the base, so no spaces stay inside the address.
+        Glide.with(getContext()).load(MyUtils.forMartImgUrl(item.getUrl().trim()).trim()).override(500, 500).centerCrop().into((ImageView) helper.getView(R.id.img));
 
 
     }
