@@ -130,12 +130,18 @@ public class PregDtiActvity extends XBaseActivity<PregDtiPresenter> implements I
                 if (!isFirst || checkState != isChecked) {
                     if (isChecked) {
                         // The proposed reminder has to fall strictly before the end date. If it
-                        // does not, nothing is sent, but the switch still shows the new state.
+                        // does not, nothing is sent and the switch is turned back off, after
+                        // this callback and without animation, so no callback follows.
                         if (TimeUtils.getTimestamp(setDate.getText().toString()) < TimeUtils.getTimestamp(maxDate)) {
                             presenter.setPregTiem(id, setDate.getText().toString());
                             setNoticeTime = setDate.getText().toString();
                         } else {
                             ToastUtil.showToast("设置提醒时间不在合适范围");
+                            view.post(() -> {
+                                view.setEnableEffect(false);
+                                view.setChecked(false);
+                                view.setEnableEffect(true);
+                            });
                         }
                     } else {
                         presenter.cancelNotic(id);
@@ -365,6 +371,7 @@ public class PregDtiActvity extends XBaseActivity<PregDtiPresenter> implements I
                         setShareFF();
                         break;
                     case R.id.share_4:
+                        url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/shareH5/inspectList?id=" + id;
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         cm.setText(url);
                         ToastUtil.showToast("已复制到剪切板");
@@ -399,7 +406,7 @@ public class PregDtiActvity extends XBaseActivity<PregDtiPresenter> implements I
     }
 
     private void shareToWx(int shareType) {
-        // Also stored in the field, so the copy-link option reuses the last URL built here.
+        // Also stored in the field; the copy-link option builds the same URL.
         url = XBaseRetrofitConfig.getBaseUrl() + "wxh5/utils/#/shareH5/inspectList?id=" + id;
         Glide.with(this)
                 .asBitmap()
