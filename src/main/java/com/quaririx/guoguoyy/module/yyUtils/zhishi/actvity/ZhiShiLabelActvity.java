@@ -150,7 +150,11 @@ public class ZhiShiLabelActvity extends XBaseActivity<ZhiShiPresenter> implement
         for (int i = 0; i < lableBeans.size(); i++) {
             tablayout.addTab(tablayout.newTab());
             tablayout.getTabAt(i).setText(lableBeans.get(i).getName());
-            tablayout.selectTab(tablayout.getTabAt(1));
+            // Opens on the second category once it exists; with one category the first tab,
+            // selected when it was added, stays selected.
+            if (i == 1) {
+                tablayout.selectTab(tablayout.getTabAt(1));
+            }
         }
     }
 
