@@ -28,14 +28,17 @@ public class ImageUtils {
         return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
     }
 
-    /** 保存图片 as JPEG to path, replacing the file there, and returns that file. */
+    /** 保存图片 as JPEG to path, replacing the file there, and returns that file, or null when saving fails. */
     public static File saveBitmapFile(Bitmap bmp, String path) {
         File file = new File(path);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
