@@ -66,7 +66,7 @@ public final class SimpleWeakObjectPool<T>{
     /**
      * 清空池子，将池子中的所有对象都移除
      */
-    public void clearPool(){
+    public synchronized void clearPool(){
         // Drops every reference and resets the pointer to empty.
         for (int x=0;x<objsPool.length;x++){
             if (objsPool[x]!=null) {
