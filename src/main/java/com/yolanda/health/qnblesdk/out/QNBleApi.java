@@ -138,6 +138,13 @@ public class QNBleApi implements BaseBleApi, QNUnit {
      * 注册蓝牙状态广播接收者
      */
     private void registerBleReceiver() {
+        if (mBleEventReceiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBleEventReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         mBleEventReceiver = new BleEventReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
@@ -904,6 +911,13 @@ public class QNBleApi implements BaseBleApi, QNUnit {
             return;
         }
         QNLogUtils.log(TAG, "setDataListener--设置蓝牙数据监听");
+        if (mDataEventReceiver != null) {
+            try {
+                LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mDataEventReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // The receiver takes the current device and user; connectDevice updates them later.
         mDataEventReceiver = new DataEventReceiver(mCurDevice, mCurUser, listener);
         registerDataReceiver();
