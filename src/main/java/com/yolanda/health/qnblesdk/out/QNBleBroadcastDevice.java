@@ -215,16 +215,16 @@ public class QNBleBroadcastDevice implements Parcelable {
             return;
         }
 
-        if (!supportUnitChange) {
+        if (supportUnitChange == null || !supportUnitChange) {
             callback.onResult(CheckStatus.ERROR_NOSUPPORT_MODIFY.getCode(), CheckStatus.ERROR_NOSUPPORT_MODIFY.getMsg());
             QNLogUtils.error(TAG, "不支持修改广播秤单位");
             return;
         }
 
-        // A new QNConfig replaces the global one. For example, unit 2 goes through getRealUnit and
-        // 4 (jin) is stored.
+        // A new QNConfig replaces the global one. It keeps the 0 to 3 index, as decodeData and
+        // the config's readers do; only the advertisement gets the real code (2 becomes 4, jin).
         QNConfig qnConfig = new QNConfig();
-        qnConfig.setUnit(Unit.getRealUnit(unit));
+        qnConfig.setUnit(unit);
         QNConfigManager.getInstance().setQNConfig(qnConfig); // 最终设置所有单位为入参
         // OK is reported before advertising starts. Whether the advertise succeeds or fails only
         // reaches the log.
@@ -240,7 +240,7 @@ public class QNBleBroadcastDevice implements Parcelable {
             public void onStartFailure() {
                 QNLogUtils.log(TAG, "AdvertiseStatusCallback(),设置失败");
             }
-        }).advertise(context, mac, modeId, UnitTransform.bleToBroadcast(qnConfig.getUnit()));
+        }).advertise(context, mac, modeId, UnitTransform.bleToBroadcast(Unit.getRealUnit(unit)));
         QNLogUtils.log(TAG, "syncUnit(),设置成功");
     }
 
