@@ -138,13 +138,13 @@ public class BPCheckActviy extends XBaseActivity<SaveDataPresenter> implements B
      */
     private void startLink() {
         setBleDevice(null);
-        Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        addDisposable(Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 autoConnect();
             }
-        });
+        }));
     }
 
     /**
