@@ -204,7 +204,7 @@ public class BSCheckActvity extends XBaseActivity<SaveBSPresenter> implements Bl
     //连接设备
     private void startLink(){
         setBleDevice(null);
-        Observable.timer(1, TimeUnit.SECONDS)
+        addDisposable(Observable.timer(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -212,7 +212,7 @@ public class BSCheckActvity extends XBaseActivity<SaveBSPresenter> implements Bl
                     public void accept(Long aLong) throws Exception {
                         autoConnect();
                     }
-                });
+                }));
     }
 
     /**
