@@ -453,14 +453,14 @@ public class FhrCheckActivity extends XBaseActivity<SaveFhrPresenter> implements
     private void startLink() {
         setBleDevice(null);
         showProgressDialog("搜索设备");
-        Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+        addDisposable(Observable.timer(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 autoConnect();
 
             }
-        });
+        }));
     }
 
     /**
