@@ -135,6 +135,10 @@ public class UploadImgShowActivity extends XBaseActivity<UploadImgPresenter> imp
                     // The bitmap as currently shown, including any rotation, is what gets saved
                     // and uploaded.
                     File mfile = ImageUtils.saveBitmapFile(bitmap, bean);
+                    if (mfile == null) {
+                        ToastUtil.showToast("图片保存失败,请重试");
+                        break;
+                    }
                     // The file now holds the shown rotation, so later turns count from it.
                     angle = 0;
                     MultipartBody.Part[] parts = new MultipartBody.Part[1];
