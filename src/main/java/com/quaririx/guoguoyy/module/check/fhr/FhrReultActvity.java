@@ -650,9 +650,13 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
         @Override
         public void showgetUrlSuccess(String s) {
                 this.url = s;
-                // Any value other than 1 shares with type 2.
+                // 3 copies the URL for copy-link; any other value than 1 shares with type 2.
                 if (shT == 1) {
                         shareToWx(1);
+                } else if (shT == 3) {
+                        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                        cm.setText(url);
+                        ToastUtil.showToast("已复制到剪切板");
                 } else {
                         shareToWx(2);
                 }
@@ -699,8 +703,15 @@ public class FhrReultActvity extends XBaseActivity<FhrresultPresenter> implement
                                                 break;
                                         case R.id.share_4:
                                                 //复制链接
+                                                // Copies the last fetched share URL. If none has
+                                                // been fetched yet, it is fetched first and copied
+                                                // once it arrives.
+                                                if (url == null) {
+                                                        shT = 3;
+                                                        presenter.getSharePara("/share/getResultShareData?resultId=" + id, 1);
+                                                        break;
+                                                }
                                                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                                // Copies the last fetched share URL.
                                                 cm.setText(url);
                                                 ToastUtil.showToast("已复制到剪切板");
                                                 break;
