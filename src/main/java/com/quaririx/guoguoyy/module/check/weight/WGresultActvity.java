@@ -168,13 +168,17 @@ public class WGresultActvity extends XBaseActivity<WGresultPresenter> implements
 
     /**
      * shT is set by the dialog button before the URL request, so this callback shares with the
-     * type that was chosen.
+     * type that was chosen, or copies the URL for copy-link (3).
      */
     @Override
     public void showgetUrlSuccess(String shareUrl) {
         url = shareUrl;
         if (shT == 1) {
             shareToWx(1);
+        } else if (shT == 3) {
+            ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            cm.setText(url);
+            ToastUtil.showToast("已复制到剪切板");
         } else {
             shareToWx(2);
         }
@@ -355,8 +359,13 @@ public class WGresultActvity extends XBaseActivity<WGresultPresenter> implements
                         setShareFF();
                         break;
                     case R.id.share_4:
-                        // url is only assigned in showgetUrlSuccess, so this copies whatever the
-                        // last successful share request returned.
+                        // url is only assigned in showgetUrlSuccess. If no link has been fetched
+                        // yet, it is fetched first and copied once it arrives.
+                        if (url == null) {
+                            shT = 3;
+                            presenter.getSharePara("/share/getResultShareData?resultId=" + id, 5);
+                            break;
+                        }
                         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                         cm.setText(url);
                         ToastUtil.showToast("已复制到剪切板");
