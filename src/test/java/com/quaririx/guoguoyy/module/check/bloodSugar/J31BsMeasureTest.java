@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import devices.GlucoseMeter;
 
@@ -66,5 +69,21 @@ public class J31BsMeasureTest {
         assertEquals("2", r.get("quality").getAsString());
         waitFor(() -> "中餐时段".equals(text(result, R.id.eatText2)));
         assertEquals("餐后", text(result, R.id.eatText1));
+    }
+
+    @Test
+    public void highReadingIsSavedWhole() {
+        String phone = "13800003102";
+        BsSteps.loggedIn(phone);
+        BsSteps.bluetoothOn();
+        GlucoseMeter meter = new GlucoseMeter("C0:26:DA:00:31:02").setReading(27.8).switchOn();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BSCheckActvity.class)
+                .putExtra("timeType", "1").putExtra("type", "1");
+        BSCheckActvity check = Robolectric.buildActivity(BSCheckActvity.class, i).setup().get();
+        waitFor(() -> "请插入试纸条".equals(text(check, R.id.state_txt)));
+        meter.showResult();
+        open(check, BSresultActvity.class);
+        List<JsonObject> saved = TestServer.connect().store.records("bs", TestServer.mom(phone).userNo);
+        assertEquals(27.8, saved.get(0).get("bsValue").getAsDouble(), 0);
     }
 }
