@@ -109,7 +109,7 @@ public class BleUtil {
 
     /**
      * Before Android 12 a BLE scan finds nothing while location is off, so the user is sent to
-     * the location settings first.
+     * the location settings first; back from there with location on, the check goes on.
      */
     private void onPermissionsGranted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !isLocationOn()) {
@@ -117,8 +117,7 @@ public class BleUtil {
                     .setTitle(R.string.notifyTitle)
                     .setMessage(R.string.gpsNotifyMsg)
                     .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.setting, (dialog, which) ->
-                            activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
+                    .setPositiveButton(R.string.setting, (dialog, which) -> openLocationSettings())
                     .setCancelable(false)
                     .show();
             return;
@@ -126,6 +125,25 @@ public class BleUtil {
         if (listener != null) {
             listener.checkPerMissionOk();
         }
+    }
+
+    private void openLocationSettings() {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        if (!(activity instanceof ComponentActivity)) {
+            activity.startActivity(intent);
+            return;
+        }
+        final AtomicReference<ActivityResultLauncher<Intent>> launcher = new AtomicReference<>();
+        launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
+                "BleUtil#" + (sRequestCount++),
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    launcher.get().unregister();
+                    if (isLocationOn() && listener != null) {
+                        listener.checkPerMissionOk();
+                    }
+                }));
+        launcher.get().launch(intent);
     }
 
     private boolean isLocationOn() {
