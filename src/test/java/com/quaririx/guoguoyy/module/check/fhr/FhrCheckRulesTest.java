@@ -6,11 +6,16 @@ import static com.quaririx.guoguoyy.TestServer.waitFor;
 import static com.quaririx.guoguoyy.module.check.fhr.FhrSteps.clickInDialog;
 import static com.quaririx.guoguoyy.module.check.fhr.FhrSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
@@ -25,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,8 +87,13 @@ public class FhrCheckRulesTest {
     public void aDisconnectOffersToSaveWhatWasMeasured() {
         doppler.switchOn();
         FhrCheckActivity check = FhrSteps.measuring(start);
+        click(check, R.id.sound);
         doppler.hear(150, 0, 172);
         waitFor(doppler::idle);
+        click(check, R.id.stop_sound);
+        clickInDialog(R.id.save); // the clip is saved before the link drops
+        RecyclerView clips = check.findViewById(R.id.recy);
+        waitFor(() -> clips.getAdapter().getItemCount() == 1);
         doppler.switchOff();
         waitFor(() -> "请连接胎心仪".equals(text(check, R.id.connect_state)));
         AlertDialog lost = ShadowAlertDialog.getLatestAlertDialog();
@@ -90,8 +102,21 @@ public class FhrCheckRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         clickInDialog(R.id.save);
         nextStarted(check);
+        assertEquals(1, clips.getAdapter().getItemCount());
         String userNo = server.store.userByPhone("13800001911").userNo;
         assertEquals(161, server.store.records("fhr", userNo).get(0).get("value").getAsInt());
+    }
+
+    @Test
+    public void grantingLocationInThePromptOpensTheCheck() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(start, R.id.btn2);
+        assertNull(TestServer.started(start));
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(FhrCheckActivity.class.getName(), nextStarted(start).getComponent().getClassName());
     }
 
     @Test
