@@ -249,6 +249,7 @@ public class FriendsActvity extends XBaseActivity<FdListPresenter> implements IF
         // is appended to the rows already shown.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
             entities.clear();
+            page = 0;
         }
         refreshLayout.finishRefresh(true);
 
@@ -378,9 +379,9 @@ public class FriendsActvity extends XBaseActivity<FdListPresenter> implements IF
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh restarts the count at 0, and showListSuccess then clears the old rows.
-        page = 0;
-        presenter.getList(page, size);
+        // A refresh requests from the first item; showListSuccess then clears the old rows and
+        // resets page, so a failed refresh leaves both as they were.
+        presenter.getList(0, size);
     }
 
     private void showDelDialog(String id) {
