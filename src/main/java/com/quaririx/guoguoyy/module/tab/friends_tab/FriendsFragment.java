@@ -325,6 +325,8 @@ public class FriendsFragment extends XBaseFragment<FdListPresenter> implements I
                 friendsAdpter.removeAt(selectPos);
             }
         }
+        // One item fewer is loaded, so the next load-more starts one item earlier.
+        page--;
     }
 
     @Override
