@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
 import com.quaririx.guoguoyy.module.check.bloodSugar.BSresultActvity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -51,5 +52,24 @@ public class J70FeedTest extends FamilySteps {
         Intent open = TestServer.nextStarted(feed);
         assertEquals(BSresultActvity.class.getName() + bs, open.getComponent().getClassName() + open.getStringExtra("id"));
         assertFalse(open.getBooleanExtra("canShare", true));
+    }
+
+    @Test
+    public void loadMoreAfterADeleteBringsTheNextPost() throws Exception {
+        Activity home = family("13800007003", "13800007004", 1);
+        String mom = TestServer.mom("13800007003").userNo;
+        for (int i = 1; i <= 16; i++) {
+            api("13800007004", "shareFriends", "{\"content\":\"动态" + i + "\",\"type\":6,\"userNo\":\"" + mom + "\"}");
+        }
+        TestServer.click(home, R.id.dy_img);
+        FriendsActvity feed = next(home, FriendsActvity.class);
+        RecyclerView rv = feed.findViewById(R.id.recy);
+        until(() -> rv.getAdapter().getItemCount() == 16);
+        row(rv, 1).findViewById(R.id.del).performClick();
+        TestServer.confirmLatestDialog();
+        until(() -> rv.getAdapter().getItemCount() == 15);
+        ((SmartRefreshLayout) feed.findViewById(R.id.refreshLayout)).autoLoadMore();
+        until(() -> rv.getAdapter().getItemCount() == 17);
+        assertEquals("动态1", text(row(rv, 16), R.id.title));
     }
 }
