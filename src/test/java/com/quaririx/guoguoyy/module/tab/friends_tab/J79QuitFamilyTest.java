@@ -14,6 +14,7 @@ import com.quaririx.guoguoyy.module.yyUtils.Screens;
 import com.quaririx.guoguoyy.util.ISpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J79: a member quits the family after confirming; her me screen no longer lists it and home shows her own day. */
@@ -23,7 +24,9 @@ public class J79QuitFamilyTest extends FamilySteps {
         Activity home = family("13800007901", "13800007902", 0);
         MeActvity me = me(home);
         FamilyManageActivity m = manage(me);
+        int shown = ShadowDialog.getShownDialogs().size();
         TestServer.click(m, R.id.out);
+        assertEquals("one confirm dialog", shown + 1, ShadowDialog.getShownDialogs().size());
         TestServer.confirmLatestDialog();
         TestServer.waitFor(m::isFinishing);
         assertTrue(ShadowToast.showedToast("您已成功退出家庭！"));
