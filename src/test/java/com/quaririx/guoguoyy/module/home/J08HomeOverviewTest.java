@@ -47,6 +47,8 @@ public class J08HomeOverviewTest {
         assertEquals("身长:  约2.5厘米", HomeSteps.text(page, R.id.high));
         assertEquals("心脏开始跳动，手脚的芽体出现，五官轮廓初现。", HomeSteps.text(page, R.id.msg));
         assertTrue(HomeSteps.text(page, R.id.xing).endsWith("座宝宝"));
+        pager.setCurrentItem(2);
+        assertEquals("孕6周+2天", HomeSteps.text(current(pager), R.id.week));
 
         pager.setCurrentItem(5);
         assertTrue(home.findViewById(R.id.right_mark).isShown());
