@@ -482,6 +482,7 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
         };
         if (setFamilyNamedialog != null)
             setFamilyNamedialog.cancel();
+        Fname = null;
         setFamilyNamedialog = new CusDialog(this);
         setFamilyNamedialog.setLayoutId(R.layout.dialog_creat_family_name)
                 .setOnClickListener(R.id.sure, click)
