@@ -1131,7 +1131,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
         // 30-character string they cover 25–28 and 20–23, so editing the end of the string
         // resource moves the links.
         ss.setSpan(foregroundColorSpan, str.length() - 5, str.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(foregroundColorSpan, str.length() - 10, str.length() - 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF6EA8FF")), str.length() - 10, str.length() - 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
