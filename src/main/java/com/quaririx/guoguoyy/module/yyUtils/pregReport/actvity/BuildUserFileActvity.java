@@ -196,7 +196,7 @@ public class BuildUserFileActvity extends XBaseActivity<BuildFilePresneter> impl
      * Submit is enabled only when both the hospital and the date are non-empty.
      */
     private void check() {
-        if (ed1.getText().toString().isEmpty() || time.getText().toString().length() <= 0) {
+        if (ed1.getText().toString().trim().isEmpty() || time.getText().toString().length() <= 0) {
             ok.setEnabled(false);
         } else {
             ok.setEnabled(true);
