@@ -252,7 +252,7 @@ public class SetBaseMsgActvity extends XBaseActivity<SetBaseMsgPresneter> implem
      * yueTiem is not required.
      */
     private void check() {
-        if (!weight.getText().toString().isEmpty() && !height.getText().toString().isEmpty() && !yuTime.getText().toString().isEmpty()) {
+        if (!weight.getText().toString().trim().isEmpty() && !height.getText().toString().isEmpty() && !yuTime.getText().toString().isEmpty()) {
             ok.setVisibility(View.VISIBLE);
         } else {
             ok.setVisibility(View.GONE);
