@@ -54,5 +54,13 @@ public class J83DueDateTest {
         // UserExpectChangeEvent: "me" reloads the profile, with the week and day the server derives
         MeSteps.waitFor(() -> "孕14周+2天".equals(MeSteps.text(me, R.id.week_msg)));
         assertEquals(due, MeSteps.text(me, R.id.yutime));
+
+        // a 30-day cycle puts the due date two days later
+        click(e, R.id.rel2);
+        MeSteps.pickOption("30");
+        click(e, R.id.rel1);
+        MeSteps.pickDate(lastPeriod);
+        click(e, R.id.sure);
+        waitFor(() -> lastPeriod.plusDays(282).toString().equals(u.expectedDate));
     }
 }
