@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.module.tab.me_tab.MeActvity;
@@ -23,6 +24,12 @@ public class J72CreateFamilyTest extends FamilySteps {
     public void vipMomCreatesHerFamily() {
         MeActvity me = me(home("13800007201", true));
         name(me, R.id.creat_family, "  ");
+        // nor does a name typed in a closed dialog, when the next, empty one is confirmed
+        click(me, R.id.creat_family);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.nickname)).setText("旧名");
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        click(me, R.id.creat_family);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         Screens.settle();
         assertEquals(0, rows(me) + families("13800007201").size());
 
