@@ -60,7 +60,7 @@ public class J85FeedbackTest {
         assertEquals(1, sent.size());
         assertEquals("2", sent.get(0).get("type").getAsString());
         assertEquals("首页的记录没有刷新", sent.get(0).get("description").getAsString());
-        // the screen joins the addresses with a comma after each, the server keeps the addresses
+        // the screen joins the addresses with commas, the server keeps the addresses
         JsonArray urls = sent.get(0).get("urls").getAsJsonArray();
         assertEquals(1, urls.size());
         String url = urls.get(0).getAsString();
