@@ -243,7 +243,7 @@ public class UploadPRTirActivity extends XBaseActivity<UploadReportPresenter> {
                                 .synOrAsy(true)
                                 .maxSelectNum(1)
                                 .minimumCompressSize(200)
-                                .compressQuality(200)
+                                .compressQuality(100)
                                 .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
