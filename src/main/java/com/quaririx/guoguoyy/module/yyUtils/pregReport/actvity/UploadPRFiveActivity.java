@@ -230,7 +230,7 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
 
                         .synOrAsy(true)
                         .minimumCompressSize(200)//小于200k不进行压缩
-                        .compressQuality(200)//图片压缩后输出质量 0~ 100
+                        .compressQuality(100)//图片压缩后输出质量 0~ 100
                         .maxSelectNum(1)
                         .rotateEnabled(true)
                         .imageEngine(GlideEngine.createGlideEngine())
@@ -240,8 +240,9 @@ public class UploadPRFiveActivity extends XBaseActivity<UploadReportPresenter> i
                                 if (result.size() > 0) {
                                     Intent intent = new Intent(UploadPRFiveActivity.this, UploadImgShowActivity.class);
                                     // Uses the compressed file when compression ran, and the
-                                    // Android Q copy path otherwise.
-                                    intent.putExtra("img", result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath());
+                                    // Android Q copy path otherwise, or the path itself below Android 10.
+                                    String imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath();
+                                    intent.putExtra("img", imgPath != null ? imgPath : result.get(0).getPath());
                                     intent.putExtra("nameList", nameListBean);
                                     intent.putExtra("edit", 1);
                                     intent.putExtra("type", step);
