@@ -258,7 +258,9 @@ public class UploadPRFourthActivity extends XBaseActivity {
                                 // preferred when compression ran.
                                 if (result.size() > 0) {
                                     Intent intent = new Intent(UploadPRFourthActivity.this, UploadImgShowActivity.class);
-                                    intent.putExtra("img", result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath());
+                                    // Below Android 10 an uncompressed picture has no Q copy path, only its own path.
+                                    String imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath();
+                                    intent.putExtra("img", imgPath != null ? imgPath : result.get(0).getPath());
                                     intent.putExtra("nameList", nameListBean);
                                     intent.putExtra("type", 2);
                                     intent.putExtra("edit", 1);
