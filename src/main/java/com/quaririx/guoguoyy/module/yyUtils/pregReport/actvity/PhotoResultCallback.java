@@ -24,7 +24,9 @@ class PhotoResultCallback implements OnResultCallbackListener<LocalMedia> {
         // compressed path is used when one exists. An empty result opens nothing.
         if (result.size() > 0) {
             Intent intent = new Intent(activity, UploadImgShowActivity.class);
-            intent.putExtra("img", result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath());
+            // Below Android 10 an uncompressed picture has no Q copy path, only its own path.
+            String imgPath = result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath();
+            intent.putExtra("img", imgPath != null ? imgPath : result.get(0).getPath());
             intent.putExtra("nameList", activity.nameListBean);
             intent.putExtra("type", step);
             intent.putExtra("edit", 1);
