@@ -578,11 +578,12 @@ public class EditFileActvity extends XBaseActivity<UploadReportPresenter> implem
                     public void onResult(List<LocalMedia> result) {
                         // Only one image can be selected, so only the first result is used. If
                         // compression happened, its path is preferred. Otherwise the Android Q
-                        // copy path is used.
+                        // copy path is used, or below Android 10 the picture's own path.
                         if (result.size() > 0) {
                             Intent intent = new Intent(EditFileActvity.this, UploadImgShowActivity.class);
                             boolean aBoolean = result.get(0).isCompressed();
-                            intent.putExtra("img", aBoolean ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath());
+                            String imgPath = aBoolean ? result.get(0).getCompressPath() : result.get(0).getAndroidQToPath();
+                            intent.putExtra("img", imgPath != null ? imgPath : result.get(0).getPath());
                             intent.putExtra("nameList", nameListBean);
                             intent.putExtra("type", step);
                             // "edit" set to 2 tells the upload screen it was opened from editing.
