@@ -289,6 +289,10 @@ public class UploadPRFirActivity extends XBaseActivity<ReportListPresenter> impl
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                // Confirmed before the name list has loaded: nothing to pick yet.
+                if (projectList.isEmpty()) {
+                    return;
+                }
                 edit_week.setText(projectList.get(options1));
                 inspectIndex = projectIndexList.get(options1);
                 inspectId = projectIdList.get(options1);
