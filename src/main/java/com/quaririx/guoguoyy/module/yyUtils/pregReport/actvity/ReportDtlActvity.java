@@ -203,7 +203,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list1.size(); i++) {
-                    imgUrls.add(MyUtils.forMartImgUrl(list1.get(i).getUrl()));
+                    imgUrls.add(MyUtils.forMartImgUrl(list1.get(i).getUrl().trim()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }
@@ -224,7 +224,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list2.size(); i++) {
-                    imgUrls.add(MyUtils.forMartImgUrl(list2.get(i).getUrl()));
+                    imgUrls.add(MyUtils.forMartImgUrl(list2.get(i).getUrl().trim()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }
@@ -245,7 +245,7 @@ public class ReportDtlActvity extends XBaseActivity<ReportDtlPresenter> implemen
                 ArrayList<String> imgUrls = new ArrayList<>();
                 int tag = 0;
                 for (int i = 0; i < list3.size(); i++) {
-                    imgUrls.add(MyUtils.forMartImgUrl(list3.get(i).getUrl()));
+                    imgUrls.add(MyUtils.forMartImgUrl(list3.get(i).getUrl().trim()));
                     if (position == i) {
                         tag = imgUrls.size() - 1;
                     }
