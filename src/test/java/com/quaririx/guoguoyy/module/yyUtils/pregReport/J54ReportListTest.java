@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J54: the archive card and the uploaded reports, newest first (档案管理). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,9 @@ public class J54ReportListTest {
         ReportListActvity empty = ReportSteps.reportList();
         waitFor(() -> empty.findViewById(R.id.gp1).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.gp2).getVisibility());
+        // no archive yet: once the check names are in, adding a report is still not offered
+        waitFor(() -> ReflectionHelpers.getField(empty, "nameListBean") != null);
+        assertEquals(View.GONE, empty.findViewById(R.id.add).getVisibility());
 
         ReportSteps.buildArchive("一院");
         ReportSteps.earlierReport("孕20-24周", 1);
