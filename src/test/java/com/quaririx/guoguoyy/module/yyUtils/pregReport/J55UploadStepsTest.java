@@ -67,6 +67,9 @@ public class J55UploadStepsTest {
         Activity fourth = next(tir);
         ReportSteps.confirmPhoto(fourth, ReportSteps.pickPhoto(fourth, R.id.bt_scan), "B超");
         click(fourth, R.id.bt_next);
+        // back from step five, next again: this step's photo still goes up once
+        TestServer.nextStarted(fourth);
+        click(fourth, R.id.bt_next);
         Activity five = next(fourth);
         ReportSteps.confirmPhoto(five, ReportSteps.pickPhoto(five, R.id.bt_scan), null);
         click(five, R.id.bt_next);
