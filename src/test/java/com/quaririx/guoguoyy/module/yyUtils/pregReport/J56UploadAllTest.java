@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.R;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.User;
@@ -73,5 +75,9 @@ public class J56UploadAllTest {
         assertEquals(3, r.getAsJsonArray("itemList").get(0).getAsJsonObject().get("type").getAsInt());
         assertNull(r.getAsJsonArray("itemList").get(0).getAsJsonObject().get("cnName"));
         ReportSteps.rows(list, R.id.recycle, 1);
+
+        // opened without a check given: the first check of the schedule is chosen
+        Activity bare = ReportSteps.open(new Intent(RuntimeEnvironment.getApplication(), UploadAllActvity.class));
+        TestServer.waitFor(() -> text(bare, R.id.index_week).equals("孕6-8周"));
     }
 }
