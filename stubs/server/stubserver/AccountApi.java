@@ -109,7 +109,7 @@ final class AccountApi {
             if ((v = req.bodyString("nickName")) != null) u.nickName = v;
             if ((v = req.bodyString("photoUrl")) != null) u.photoUrl = v;
             if ((v = req.bodyString("gender")) != null) u.gender = v;
-            // the profile screen sends its label's text, 未设置 while no birthday was ever picked
+            // the profile screen sends the picked or stored birthday, empty while none was ever set
             if ((v = req.bodyString("birthday")) != null && v.matches("\\d{4}-\\d{2}-\\d{2}")) u.birthday = v;
             if ((v = req.bodyString("height")) != null) u.height = v;
             if ((v = req.bodyString("weight")) != null) u.weight = v;
