@@ -1,5 +1,5 @@
 /*
- * Stand-in for the blood-pressure cuff the app measures with (BLE name "LD", jobs.md §1b D2): it plays the
+ * Stand-in for the blood-pressure cuff the app measures with (BLE name "LD"): it plays the
  * peripheral through Robolectric's Bluetooth shadows. It advertises to the phone's LE scanner, accepts the GATT
  * connection, offers its service (notify 02000000-…, write 05000000-…) and answers the commands written to it:
  * "FFFF0501FA" starts a measurement (live cuff-pressure frames "0a02", then one result frame "4903" for the reading

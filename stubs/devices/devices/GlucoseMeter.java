@@ -1,5 +1,5 @@
 /*
- * Stand-in for the "BLE-Glucose" blood-glucose meter (a Bluetooth LE peripheral; jobs.md §1b D3). It advertises
+ * Stand-in for the "BLE-Glucose" blood-glucose meter (a Bluetooth LE peripheral). It advertises
  * through Robolectric's ShadowBluetoothLeScanner, serves its GATT service (0003CDD0: notify CDD1, write CDD2) through
  * ShadowBluetoothGatt, answers the app's commands (SN, set time, unit, live test) in the meter's frames and, once in
  * live test, reports a strip, the blood and the reading it is given, in the frames the app decodes.

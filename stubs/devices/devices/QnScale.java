@@ -1,5 +1,5 @@
 /*
- * Stand-in for the body scale the app weighs with (a QN BLE scale, jobs.md §1b D4): it plays the peripheral through
+ * Stand-in for the body scale the app weighs with (a QN BLE scale): it plays the peripheral through
  * Robolectric's Bluetooth shadows, in the advertisement and frame format of the QN SDK stand-in (stubs/libs:
  * ScaleBleUtils, QNDecoderImpl). It advertises QN manufacturer data (company 0x4E51, scale type 100, screen on) to
  * the phone's LE scanner, accepts the GATT connection and offers service ffe0 (notify ffe1, write ffe3). Once the phone

@@ -96,7 +96,7 @@ final class AccountApi {
             u.expectedDate = expected;
             u.pregnancyDate = due.minusDays(280).toString();
             u.stage = req.body.has("stage") ? req.body.get("stage").getAsInt() : 2;
-            // the basics (J05) send every field; a change of the due date (J83) sends it alone
+            // the basics send every field; a change of the due date sends it alone
             String v;
             if ((v = req.bodyString("weight")) != null) u.weight = v;
             if ((v = req.bodyString("height")) != null) u.height = v;

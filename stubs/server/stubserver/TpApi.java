@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Temperature (J35–J38): readings typed in by hand, graded 36.0–37.3 ℃ normal, with the result, records by range
+ * Temperature: readings typed in by hand, graded 36.0–37.3 ℃ normal, with the result, records by range
  * and statistics derived from them. Records ("tp"): id, recordTime, value, sn, quality, healthOpinion.
  * Also the helpers the weight part shares: whose records a request reads, time stamps, ranges.
  */

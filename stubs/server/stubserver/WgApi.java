@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Weight (J39–J42): readings from the scale, each judged by the weight gained since before the pregnancy against the
+ * Weight: readings from the scale, each judged by the weight gained since before the pregnancy against the
  * range recommended for the pregnancy day and the mother's pre-pregnancy BMI (profile height and weight): up to 2 kg
  * in the first 13 weeks, then per week 0.37–0.56 kg (BMI below 18.5), 0.26–0.48 (below 24), 0.22–0.37 (below 28) or
  * 0.15–0.30. Records ("wg"): id, recordTime, weight, quality ("1" normal, "2" high/fat, "3" low/thin), healthOpinion,
