@@ -27,6 +27,7 @@ import com.quaririx.guoguoyy.util.MyUtils;
 import com.quaririx.guoguoyy.util.ToastUtil;
 import com.quaririx.guoguoyy.view.photoselect.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -177,13 +178,13 @@ public class FeedBackActivity extends XBaseActivity<FeedBackPresenter> implement
                         Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 // selectionData pre-checks the current picks, so the result holds the whole set.
-                // The cap of 9 matches the grid, and 188 must match onActivityResult.
+                // The cap of 9 matches the grid, and the request code must match onActivityResult.
                 PictureSelector.create(this)
                         .themeStyle(R.style.picture_style)
                         .selectionData(selectList)
                         .isCompress(true)
                         .maxSelectNum(9)
-                        .imageEngine(GlideEngine.createGlideEngine()).forResult(188);
+                        .imageEngine(GlideEngine.createGlideEngine()).forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 MyUtils.showAskPermissionDialog("存储和相机", FeedBackActivity.this);
             }
@@ -195,7 +196,7 @@ public class FeedBackActivity extends XBaseActivity<FeedBackPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // The result replaces selectList entirely, and the whole set is uploaded
                     // again.
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
