@@ -66,8 +66,7 @@ public class CusDialog implements View.OnClickListener{
 
     public String getContent(int _id){
         EditText editText = mDialog.findViewById(_id);
-        String con = editText.getText().toString().trim();
-        return con;
+        return editText.getText().toString().trim();
     }
     public ImageView getImageView(int _id){
         ImageView imageView=mDialog.findViewById(_id);

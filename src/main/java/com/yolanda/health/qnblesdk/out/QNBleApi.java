@@ -999,8 +999,7 @@ public class QNBleApi implements BaseBleApi, QNUnit {
     @Override
     public String convertWeightWithTargetUnit(double weight, int targetUnit) {
         // targetUnit goes through Unit.getRealUnit, the same mapping used for the configured unit.
-        String value = QNNumberUtils.getValueStrWithUnit(weight, Unit.getRealUnit(targetUnit));
-        return value;
+        return QNNumberUtils.getValueStrWithUnit(weight, Unit.getRealUnit(targetUnit));
     }
 
 
@@ -1407,9 +1406,8 @@ public class QNBleApi implements BaseBleApi, QNUnit {
         // OK is reported before the handler is created.
         checkStatus = CheckStatus.OK;
         callback.onResult(checkStatus.getCode(), checkStatus.getMsg());
-        QNBleProtocolHandler bleBaseHandler = new QNBleProtocolHandler(scale, user, delegate,
+        return new QNBleProtocolHandler(scale, user, delegate,
                 mContext);
-        return bleBaseHandler;
     }
 
     @Override

@@ -259,8 +259,7 @@ public class BSresultActvity extends XBaseActivity<BSresultPresenter> implements
                 @Override
                 public String getFormattedValue(float value) {
                     // Values on the points show one decimal place, so 6.48 displays as "6.5".
-                    String str = String.format("%.1f", value);
-                    return str;
+                    return String.format("%.1f", value);
                 }
             });
             final List<String> xStringValue = new ArrayList<>();

@@ -420,8 +420,7 @@ public class MeActvity extends XBaseActivity<MeTabPresenter> implements MeFrView
      */
     public static int getDrawableId(Context context, String imageName) {
         try {
-            int imageId = context.getResources().getIdentifier(imageName, "mipmap", context.getPackageName());
-            return imageId;
+            return context.getResources().getIdentifier(imageName, "mipmap", context.getPackageName());
         } catch (Exception e) {
             return 0;
         }

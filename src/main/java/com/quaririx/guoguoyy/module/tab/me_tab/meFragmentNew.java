@@ -430,8 +430,7 @@ public class meFragmentNew extends XBaseFragment<MeTabPresenter> implements MeFr
      */
     public static int getDrawableId(Context context, String resName) {
         try {
-            int imageId = context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
-            return imageId;
+            return context.getResources().getIdentifier(resName, "mipmap", context.getPackageName());
         } catch (Exception e) {
             return 0;
         }

@@ -159,8 +159,7 @@ public class ExpectedActivity extends XBaseActivity<ExpectedDatePresenter> imple
     }
 
     private Integer sub(String date, int x, int y) {
-        int a = Integer.parseInt(date.substring(x, y));
-        return a;
+        return Integer.parseInt(date.substring(x, y));
     }
 
     private void ShowBirthView(final int type) {

@@ -265,8 +265,7 @@ public class BPrecActvity extends XBaseActivity<BPrecPresenter> implements IBPre
                         i = 0;
                     }
 
-                    String string = listBeans.get(i).getRecordTime().substring(5, 10);
-                    return string;
+                    return listBeans.get(i).getRecordTime().substring(5, 10);
                 } else {
                     return "";
                 }

@@ -292,8 +292,7 @@ public class SetBaseMsgActvity extends XBaseActivity<SetBaseMsgPresneter> implem
      * NumberFormatException.
      */
     private Integer sub(String date, int x, int y) {
-        int a = Integer.parseInt(date.substring(x, y));
-        return a;
+        return Integer.parseInt(date.substring(x, y));
     }
 
     /**

@@ -63,8 +63,7 @@ public class AESUtil {
             Cipher cipher;
             cipher = Cipher.getInstance(CipherMode);
             cipher.init(Cipher.DECRYPT_MODE, key, createIV(iv));
-            byte[] result = cipher.doFinal(content);
-            return result;
+            return cipher.doFinal(content);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,22 +75,19 @@ public class AESUtil {
         if (data == null) {
             return null;
         }
-        String result = new String(data);
-        return result;
+        return new String(data);
     }
 
     public static String decryptBase642String(String content, String password, String iv) {
         byte[] data = Base64.decode(content, Base64.DEFAULT);
-        String result = decryptByte2String(data, password, iv);
-        return result;
+        return decryptByte2String(data, password, iv);
     }
 
     public static PrivateKey getPrivateKey(String privateKey) throws Exception {
 
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT));
         KeyFactory kf = KeyFactory.getInstance("RSA");
-        PrivateKey keyPrivate = kf.generatePrivate(keySpec);
-        return keyPrivate;
+        return kf.generatePrivate(keySpec);
     }
 
     public static String decryptByPrivateKey(byte[] encrypted, String privateKey) throws Exception {

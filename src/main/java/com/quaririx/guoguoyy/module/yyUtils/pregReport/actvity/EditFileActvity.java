@@ -766,8 +766,7 @@ public class EditFileActvity extends XBaseActivity<UploadReportPresenter> implem
      * slice is not numeric.
      */
     private Integer sub(String data, int x, int y) {
-        int a = Integer.parseInt(data.substring(x, y));
-        return a;
+        return Integer.parseInt(data.substring(x, y));
     }
 
 

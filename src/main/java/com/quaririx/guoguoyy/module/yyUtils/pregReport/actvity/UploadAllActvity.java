@@ -635,8 +635,7 @@ public class UploadAllActvity extends XBaseActivity<UploadReportPresenter> imple
      * NumberFormatException.
      */
     private Integer sub(String startTime, int x, int y) {
-        int a = Integer.parseInt(startTime.substring(x, y));
-        return a;
+        return Integer.parseInt(startTime.substring(x, y));
     }
 
     private void ShowNmaePickView() {

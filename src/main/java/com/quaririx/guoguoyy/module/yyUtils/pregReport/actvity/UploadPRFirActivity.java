@@ -278,8 +278,7 @@ public class UploadPRFirActivity extends XBaseActivity<ReportListPresenter> impl
      * Throws if the string is shorter than y or the slice is not all digits.
      */
     private Integer sub(String f, int x, int y) {
-        int result = Integer.parseInt(f.substring(x, y));
-        return result;
+        return Integer.parseInt(f.substring(x, y));
     }
 
     /**
