@@ -41,7 +41,7 @@ public class J48PregReminderTest {
         String later = LocalDate.now().plusDays(3).toString();
         PregSteps.pickDate(d, later);
         TestServer.waitFor(() -> later.equals(PregSteps.remindTime(mom, 5)));
-        assertEquals(later, text(d, R.id.set_date));
+        TestServer.waitFor(() -> later.equals(text(d, R.id.set_date))); // shown once the answer is back
 
         ((SwitchButton) d.findViewById(R.id.switcher)).toggle(false);
         TestServer.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
