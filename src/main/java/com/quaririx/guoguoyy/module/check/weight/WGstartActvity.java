@@ -60,7 +60,6 @@ import com.yolanda.health.qnblesdk.out.QNWiFiConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -419,7 +418,6 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
     }
 
     private boolean isScanning;
-    private Disposable mConnectTimer;
 
 
     private void setScanLisenter() {
@@ -430,7 +428,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
                 // that device is connected only if nothing is connected yet. Otherwise the current
                 // connection is dropped and this device is not kept.
                 stopScan();
-                mConnectTimer = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                addDisposable(Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
@@ -443,7 +441,7 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
                                     connectQnDevice(mBleDevice);
                                 }
                             }
-                        });
+                        }));
 
             }
 
@@ -598,9 +596,6 @@ public class WGstartActvity extends XBaseActivity<SaveWGPresenter> implements IS
         //关闭播放器并重置状态
         if (mVideoView != null) {
             mVideoView.release();
-        }
-        if (mConnectTimer != null) {
-            mConnectTimer.dispose();
         }
         // If doDisconnect throws, for example with no device ever found, the two listener resets
         // after it are skipped. The exception is only printed.
