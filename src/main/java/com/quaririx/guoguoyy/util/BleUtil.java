@@ -13,7 +13,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.location.LocationManagerCompat;
@@ -80,12 +82,8 @@ public class BleUtil {
             MyUtils.showAskPermissionDialog("定位和蓝牙", activity);
             return;
         }
-        final AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
-        launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
-                "BleUtil#" + (sRequestCount++),
-                new ActivityResultContracts.RequestMultiplePermissions(),
+        launchOnce(new ActivityResultContracts.RequestMultiplePermissions(), missing.toArray(new String[0]),
                 (Map<String, Boolean> result) -> {
-                    launcher.get().unregister();
                     boolean granted = true;
                     for (Boolean value : result.values()) {
                         granted &= Boolean.TRUE.equals(value);
@@ -95,8 +93,18 @@ public class BleUtil {
                     } else {
                         MyUtils.showAskPermissionDialog("定位和蓝牙", activity);
                     }
+                });
+    }
+
+    /** Registers a one-time launcher with the activity, launches it, and unregisters it on its result. */
+    private <I, O> void launchOnce(ActivityResultContract<I, O> contract, I input, ActivityResultCallback<O> callback) {
+        final AtomicReference<ActivityResultLauncher<I>> launcher = new AtomicReference<>();
+        launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
+                "BleUtil#" + (sRequestCount++), contract, result -> {
+                    launcher.get().unregister();
+                    callback.onActivityResult(result);
                 }));
-        launcher.get().launch(missing.toArray(new String[0]));
+        launcher.get().launch(input);
     }
 
     private static String[] requiredPermissions() {
@@ -133,17 +141,11 @@ public class BleUtil {
             activity.startActivity(intent);
             return;
         }
-        final AtomicReference<ActivityResultLauncher<Intent>> launcher = new AtomicReference<>();
-        launcher.set(((ComponentActivity) activity).getActivityResultRegistry().register(
-                "BleUtil#" + (sRequestCount++),
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    launcher.get().unregister();
-                    if (isLocationOn() && listener != null) {
-                        listener.checkPerMissionOk();
-                    }
-                }));
-        launcher.get().launch(intent);
+        launchOnce(new ActivityResultContracts.StartActivityForResult(), intent, result -> {
+            if (isLocationOn() && listener != null) {
+                listener.checkPerMissionOk();
+            }
+        });
     }
 
     private boolean isLocationOn() {
