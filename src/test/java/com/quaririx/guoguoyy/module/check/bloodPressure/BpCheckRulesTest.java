@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
+import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.module.web.Html5Activity;
 
 import java.time.Duration;
@@ -108,6 +109,23 @@ public class BpCheckRulesTest {
         assertEquals(1, saved.size());
         assertEquals("285 30 110 1", saved.get(0).get("sp") + " " + saved.get(0).get("dsp") + " "
                 + saved.get(0).get("heartRate") + " " + saved.get(0).get("ihb").getAsString());
+    }
+
+    @Test
+    public void measuringAgainAfterAFailedUploadSavesTheNewReading() {
+        home("13800002594");
+        BpSteps.phoneBluetoothOn();
+        BpCuff.switchOn(home);
+        ActivityController<BPCheckActviy> check = BpSteps.openCheck(home);
+        BPCheckActviy a = linked(check.get());
+        String server = XBaseRetrofitConfig.getBaseUrl();
+        XBaseRetrofitConfig.setBaseUrl("http://127.0.0.1:1/"); // no backend: the upload fails
+        TestServer.click(a, R.id.action);
+        TestServer.waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
+        XBaseRetrofitConfig.setBaseUrl(server);
+        TestServer.click(a, R.id.action); // 停止测量
+        BpSteps.measure(check);
+        assertEquals(1, TestServer.connect().store.records("bp", mom.userNo).size());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.app.Activity;
 import com.google.gson.JsonObject;
 import com.quaririx.guoguoyy.R;
 import com.quaririx.guoguoyy.TestServer;
-import com.quaririx.guoguoyy.http.XBaseRetrofitConfig;
 import com.quaririx.guoguoyy.view.HorizontalBarIntView;
 
 import java.util.List;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import devices.BpCuff;
 import stubserver.User;
@@ -64,26 +62,6 @@ public class J25BpMeasureTest {
         assertBar(result, R.id.barView2, "118", "正常");
         assertBar(result, R.id.barView1, "76", "正常");
         assertEquals(2, result.chart.getData().getDataSetByIndex(0).getEntryCount());
-    }
-
-    @Test
-    public void measuringAgainAfterAFailedUploadSavesTheNewReading() {
-        User mom = TestServer.mom("13800002502");
-        mom.vipFlag = 1;
-        Activity home = TestServer.loginToHome(mom.phoneNo);
-        BpSteps.phoneBluetoothOn();
-        BpCuff.switchOn(home);
-        ActivityController<BPCheckActviy> check = BpSteps.openCheck(home);
-        BPCheckActviy a = check.get();
-        TestServer.waitFor(() -> "开始测量".equals(text(a, R.id.action)));
-        String server = XBaseRetrofitConfig.getBaseUrl();
-        XBaseRetrofitConfig.setBaseUrl("http://127.0.0.1:1/"); // no backend: the upload fails
-        TestServer.click(a, R.id.action);
-        TestServer.waitFor(() -> "连接服务器失败".equals(ShadowToast.getTextOfLatestToast()));
-        XBaseRetrofitConfig.setBaseUrl(server);
-        TestServer.click(a, R.id.action); // 停止测量
-        BpSteps.measure(check);
-        assertEquals(1, TestServer.connect().store.records("bp", mom.userNo).size());
     }
 
     static void assertBar(Activity a, int id, String value, String state) {
