@@ -57,6 +57,7 @@ import com.quaririx.guoguoyy.module.check.temperature.TPinputActvity;
 import com.quaririx.guoguoyy.module.check.weight.WGstartActvity;
 import com.quaririx.guoguoyy.module.tab.friends_tab.actvity.MomDynamicActvity;
 import com.quaririx.guoguoyy.module.tab.home_tab.adpter.PicAdpter;
+import com.quaririx.guoguoyy.module.home.bean.HomeMsgBean;
 import com.quaririx.guoguoyy.module.tab.home_tab.adpter.TodayWikiAdpter;
 import com.quaririx.guoguoyy.module.tab.home_tab.bean.CheckMsgBean;
 import com.quaririx.guoguoyy.module.tab.home_tab.bean.LoadHomeInspectBean;
@@ -135,7 +136,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
     private int indexT=0;
     private TodayWikiAdpter todayWikiAdpter;
     private PicAdpter picAdpter;
-    private List<TodayMsgListBean.DayWikiListBean> tLists = new ArrayList<>();
+    private List<HomeMsgBean.DayWikiListBean> tLists = new ArrayList<>();
     private ArrayList<PicBean> picBeans=new ArrayList<>();
     private int  pagetoday;
     private CusDialog checkSelectdialog;
@@ -192,6 +193,7 @@ public class HomeFragment extends XBaseFragment<HomePresenter> implements IHomeV
                 return false;
             }
         });
+        todayWikiAdpter = new TodayWikiAdpter(R.layout.item_home_todaywiki, tLists);
         recycle.setAdapter(todayWikiAdpter);
         todayWikiAdpter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -1,16 +1,19 @@
 package com.quaririx.guoguoyy.module.tab.home_tab.bean;
 
+import com.quaririx.guoguoyy.module.home.bean.HomeMsgBean;
+
 import java.util.List;
 
 /**
- * Top-level holder for a list of DayWikiListBean entries. mainWiki and valuableList are typed as
- * Object, so they accept any value and callers must check the type before casting.
+ * Top-level holder for a list of HomeMsgBean.DayWikiListBean entries, the items TodayWikiAdpter
+ * shows. mainWiki and valuableList are typed as Object, so they accept any value and callers must
+ * check the type before casting.
  */
 public class TodayMsgListBean {
 
     private Object mainWiki;
     private Object valuableList;
-    private List<DayWikiListBean> dayWikiList;
+    private List<HomeMsgBean.DayWikiListBean> dayWikiList;
 
     public Object getMainWiki() {
         return mainWiki;
@@ -32,11 +35,11 @@ public class TodayMsgListBean {
      * Returns the same list instance passed to setDayWikiList, not a copy, so changes made through
      * it show up in this bean. It is null until set.
      */
-    public List<DayWikiListBean> getDayWikiList() {
+    public List<HomeMsgBean.DayWikiListBean> getDayWikiList() {
         return dayWikiList;
     }
 
-    public void setDayWikiList(List<DayWikiListBean> dayWikiList) {
+    public void setDayWikiList(List<HomeMsgBean.DayWikiListBean> dayWikiList) {
         this.dayWikiList = dayWikiList;
     }
 
